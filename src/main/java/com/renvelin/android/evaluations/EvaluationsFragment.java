@@ -1,0 +1,362 @@
+package com.renvelin.android.evaluations;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renvelin.android.R;
+import com.renvelin.android.audioEvaluation.AudioEvaluationActivity;
+import com.renvelin.android.contracts.RealmProvider;
+import com.renvelin.android.database.RealmRepository;
+import com.renvelin.android.evaluation.EvaluationActivity;
+import com.renvelin.android.evaluations.adapter.EvaluationAdapter;
+import com.renvelin.android.evaluations.listeners.EvaluationPlaceholder;
+import com.renvelin.android.evaluations.listeners.EvaluationSelectListener;
+import com.renvelin.android.evaluations.model.Evaluation2;
+import com.renvelin.android.models.Evaluation;
+import com.renvelin.android.models.Procedure;
+import com.renvelin.android.models.User;
+import com.renvelin.android.preferences.AppPreferences;
+import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.sync.SyncManager;
+import com.renvelin.android.ui.listview.PlaceholderRecyclerView;
+import com.novoda.merlin.a0;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ *
+ * Fragment
+ * - List evaluations in recycler view
+ * - Select any evaluation to start process
+ *
+ */
+public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, EvaluationSelectListener {
+
+    private EvaluationAdapter adapter;
+
+    @BindView(R.id.swipeContainer) SwipeRefreshLayout swipeContainer;
+    @BindView(R.id.evaluationsContainer) CoordinatorLayout evaluationsContainer;
+    @BindView(R.id.evaluationsList) PlaceholderRecyclerView evaluationsList;
+    @BindView(R.id.emptyStateView) View emptyStateView;
+    @BindView(R.id.empty_title) TextView emptyTitle;
+    @BindView(R.id.empty_descr) TextView emptyDescr;
+    @BindView(R.id.progressbar) ProgressBar progressBar;
+    @BindView(R.id.progressbar_container) LinearLayout progressBarContainer;
+
+    View rootView;
+
+    private TabLayout tabLayout;
+    private TextView tabTitleView;
+    private FrameLayout tabBadgeContainer;
+    private m.a.a.a badge;
+    public int selectedTab = 0;
+
+    private ArrayList<TabLayout.Tab> tabs = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_evaluations, container, false);
+
+        // Must run before any @BindView field is touched.
+        ButterKnife.bind(this, rootView);
+
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
+
+        //init tab 1
+        View tabView1 = LayoutInflater.from(r()).inflate(R.layout.custom_tab, null);
+        // Only the first tab keeps its badge container, because the to-do count badge attaches
+        // there.
+        tabTitleView = (TextView) tabView1.findViewById(R.id.custom_tab_text);
+        tabBadgeContainer = (FrameLayout) tabView1.findViewById(R.id.framelayout);
+        tabTitleView.setText(r().getResources().getString(R.string.to_do));
+        TabLayout.Tab tab1 = tabLayout.x();
+        tab1.n(tabView1);
+
+        //init tab 2
+        View tabView2 = LayoutInflater.from(r()).inflate(R.layout.custom_tab, null);
+        TextView tabTitle2View = (TextView) tabView2.findViewById(R.id.custom_tab_text);
+        tabTitle2View.setText(r().getResources().getString(R.string.done));
+        TabLayout.Tab tab2 = tabLayout.x();
+        tab2.n(tabView2);
+
+        // onCreateView can run again on the same fragment instance. Clearing first keeps tabs at
+        // exactly two entries, which the selection listener relies on.
+        tabs.clear();
+        tabs.add(tab1);
+        tabs.add(tab2);
+
+        // Clipping is off on the tab layout and its first two child levels, so the badge can draw
+        // past its tab's bounds.
+        tabLayout.setClipToPadding(false);
+        tabLayout.setClipChildren(false);
+        ViewGroup vg = (ViewGroup)tabLayout.getChildAt(0);
+        vg.setClipToPadding(false);
+        vg.setClipChildren(false);
+        if (vg.getChildAt(0) instanceof ViewGroup) {
+            ((ViewGroup)vg.getChildAt(0)).setClipToPadding(false);
+            ((ViewGroup)vg.getChildAt(0)).setClipChildren(false);
+        }
+
+        tabLayout.A();
+        tabLayout.d(tab1);
+        tabLayout.d(tab2);
+        // Both callbacks map the tab to selectedTab by identity: tabs.get(0) means to-do (0),
+        // anything else means done (1). Both then reload the list.
+        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                if (tab.equals(tabs.get(0))) {
+                    selectedTab = 0;
+                } else {
+                    selectedTab = 1;
+                }
+
+                refreshEvaluations();
+            }
+            @Override
+            public void b(TabLayout.Tab tab) {}
+            @Override
+            public void c(TabLayout.Tab tab) {
+                if (tab.equals(tabs.get(0))) {
+                    selectedTab = 0;
+                } else {
+                    selectedTab = 1;
+                }
+
+                refreshEvaluations();
+            }
+        });
+
+        tabs.get(selectedTab).k();
+
+        return rootView;
+    }
+
+    /**
+     * done = true loads the Done list, false the To-do list. Callers pass selectedTab == 1.
+     */
+    public ArrayList<Evaluation2> loadEvaluations(boolean done) {
+        return Evaluation2.loadEvaluations(r(), done);
+    }
+
+    @Override
+    public void X(Bundle savedInstanceState) {
+        super.X(savedInstanceState);
+
+        RealmProvider activity = (RealmProvider) k();
+    }
+
+    @Override
+    public void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+
+    }
+
+    /**
+     * Needs tabBadgeContainer, so it only works after onCreateView has run.
+     */
+    private m.a.a.a createBadge(int count) {
+        m.a.a.e_2 badge = new m.a.a.e_2(r());
+        badge.d(count);
+        badge.f(26, 2, true);
+        badge.a(false);
+        badge.c(tabBadgeContainer);
+        badge.b(new m.a.a.a.a_2() {
+            @Override
+            public void a(int index, m.a.a.a badge, View targetView) {
+
+            }
+        });
+
+        return badge;
+    }
+
+    @Override
+    public void A0() {
+        super.A0();
+
+        EventBus.c().n(this);
+
+        swipeContainer.setOnRefreshListener(this);
+
+        evaluationsList.setLayoutManager(new LinearLayoutManager(r()));
+        evaluationsList.setPlaceholderViews(emptyStateView, null);
+        // The adapter is created here, not in onCreateView, so it can still be null when a tab
+        // callback or event arrives. Hence the null checks elsewhere.
+        adapter = new EvaluationAdapter(r(), loadEvaluations(selectedTab == 1), this);
+        evaluationsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        evaluationsList.setAdapter(adapter);
+        updateEmptyState();
+
+        // Any change to this user's stored Realm data reloads the badge and the current tab's
+        // list. The user id comes from preferences.
+        int user_id = AppPreferences.getInstance(r()).getInt("user_id");
+        RealmRepository.getInstance().findForUser(user_id).addChangeListener(results -> {
+            if (adapter != null) {
+                updateBadgeCount();
+                adapter.setEvaluations(loadEvaluations(selectedTab == 1));
+            }
+        });
+    }
+
+    /**
+     * Sticky, so a placeholder event posted before subscribing is still delivered once subscribed.
+     */
+    @Subscribe(sticky = true)
+    public void onEvaluationsEntriesChangedEvent(EvaluationPlaceholder evaluationPlaceholder) {
+        if (adapter != null) {
+            adapter.setEvaluations(loadEvaluations(selectedTab == 1));
+        }
+
+        updateBadgeCount();
+        EventBus.c().o(evaluationPlaceholder);
+    }
+
+    @Override
+    public void onRefresh() {
+        // The spinner is set and cleared within this call. The list is reloaded from local data
+        // right after sync is requested, and later stored changes arrive through the Realm
+        // listener.
+        swipeContainer.setRefreshing(true);
+
+        int subscription_id = AppPreferences.getInstance(r()).getInt("subscription_id");
+        SyncManager.getInstance().syncSubscription(r(), subscription_id);
+
+        refreshEvaluations();
+
+        swipeContainer.setRefreshing(false);
+    }
+
+    @Override
+    public void onEvaluationSelected(Evaluation2 evaluation) {
+        a0 merlin = a0.a(r());
+
+        if (merlin.c()) {
+            if (evaluation.getType().equals("procedures")) {
+                int subscription_id = AppPreferences.getInstance(r()).getInt("subscription_id");
+                String credentials = User.getCredentials(r());
+
+                progressBarContainer.setVisibility(View.VISIBLE);
+                ApiClient.getInstance(r()).getProcedure(r(), credentials, evaluation.getProcedureId(), subscription_id,
+                        new ApiClient.ProcedureCallback() {
+                            @Override
+                            public void onResult(Procedure procedure) {
+                                ArrayList<Procedure> procedures = new ArrayList<>();
+                                procedures.add(procedure);
+                                // Saved locally before the activity starts, because the activity
+                                // receives only the remote id under "procedure_refkey".
+                                RealmRepository.getInstance().saveProcedures(procedures);
+
+                                Intent intent = new Intent(r(), AudioEvaluationActivity.class);
+                                intent.putExtra("procedure_refkey", procedure.getRemoteId());
+                                startActivity(intent);
+
+                                progressBarContainer.setVisibility(View.GONE);
+                            }
+                        }
+                );
+            } else if (evaluation.getType().equals("assessments")) {
+                int subscription_id = AppPreferences.getInstance(r()).getInt("subscription_id");
+                String credentials = User.getCredentials(r());
+
+                progressBarContainer.setVisibility(View.VISIBLE);
+
+                ApiClient.getInstance(r()).getEvaluation(r(), credentials, evaluation.getAssessmentId(), subscription_id,
+                        new ApiClient.EvaluationCallback() {
+                            @Override
+                            public void onResult(Evaluation evaluation1) {
+                                ArrayList<Evaluation> evaluations = new ArrayList<>();
+                                evaluations.add(evaluation1);
+
+                                int user_id = AppPreferences.getInstance(r()).getInt("user_id");
+                                // Stored under the current user before launch. EvaluationActivity
+                                // gets only the remote id under "evaluation_id".
+                                RealmRepository.getInstance().saveEvaluations(user_id, evaluations);
+
+                                Intent intent = new Intent(r(), EvaluationActivity.class);
+                                intent.putExtra("evaluation_id", evaluation1.getRemoteId());
+                                startActivity(intent);
+
+                                progressBarContainer.setVisibility(View.GONE);
+                            }
+                        });
+            }
+        }
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+
+        EventBus.c().q(this);
+    }
+
+    public void refreshEvaluations() {
+        if (adapter != null) {
+            adapter.setEvaluations(loadEvaluations(selectedTab == 1));
+
+            updateBadgeCount();
+            updateEmptyState();
+        }
+    }
+
+
+    /**
+     * Always counts To-do evaluations, whichever tab is shown. A zero count removes the badge and
+     * nulls it, so the next non-zero count creates a fresh one.
+     */
+    public void updateBadgeCount() {
+        int count = loadEvaluations(false).size();
+        if (count == 0) {
+            if (badge != null) {
+                badge.e(true);
+                badge = null;
+            }
+        } else {
+            if (badge == null) {
+                badge = createBadge(count);
+            } else {
+                badge.d(count);
+            }
+        }
+    }
+
+    @Override
+    public void y0() {
+        super.y0();
+
+        updateBadgeCount();
+    }
+
+    /**
+     * Tab 0 gets the to-do wording; any other value gets the done wording.
+     */
+    public void updateEmptyState() {
+        if (selectedTab == 0) {
+            emptyTitle.setText(R.string.empty_eval_title_todo);
+            emptyDescr.setText(R.string.empty_eval_descr_todo);
+        } else {
+            emptyTitle.setText(R.string.empty_eval_title_done);
+            emptyDescr.setText(R.string.empty_eval_descr_done);
+        }
+    }
+}

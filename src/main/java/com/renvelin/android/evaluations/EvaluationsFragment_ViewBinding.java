@@ -1,0 +1,35 @@
+package com.renvelin.android.evaluations;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvelin.android.R;
+import com.renvelin.android.ui.listview.PlaceholderRecyclerView;
+
+public class EvaluationsFragment_ViewBinding implements Unbinder {
+
+  public EvaluationsFragment_ViewBinding(EvaluationsFragment target, View source) {
+    target.swipeContainer = Utils.d(source, R.id.swipeContainer, "field 'swipeContainer'", 
+        SwipeRefreshLayout.class);
+    target.evaluationsContainer = Utils.d(source, R.id.evaluationsContainer, "field 'evaluationsContainer'", 
+        CoordinatorLayout.class);
+    target.evaluationsList = Utils.d(source, R.id.evaluationsList, "field 'evaluationsList'", 
+        PlaceholderRecyclerView.class);
+    // emptyStateView is declared as a plain View, so no view class is passed for it.
+    target.emptyStateView = Utils.c(source, R.id.emptyStateView, "field 'emptyStateView'");
+    target.emptyTitle = Utils.d(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptyDescr = Utils.d(source, R.id.empty_descr, "field 'emptyDescr'", TextView.class);
+    target.progressBar = Utils.d(source, R.id.progressbar, "field 'progressBar'", 
+        ProgressBar.class);
+    target.progressBarContainer = Utils.d(source, R.id.progressbar_container, "field 'progressBarContainer'", 
+        LinearLayout.class);
+  }
+}

@@ -1,0 +1,45 @@
+package com.renvelin.android.logbook.forms.procedures;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvelin.android.R;
+
+/**
+ * Binds the activity's fields to views in its layout. Each id must exist in
+ * activity_form_procedure.
+ */
+public class AnaesthesiaPainClinicFormActivity_ViewBinding implements Unbinder {
+
+
+    public AnaesthesiaPainClinicFormActivity_ViewBinding(AnaesthesiaPainClinicFormActivity target, View source) {
+
+        // findRequiredView throws when the id is missing, so a successful bind leaves every field
+        // non-null.
+        target.toolbarBlock = Utils.findRequiredView(source, R.id.toolbarBlock,
+                "field 'toolbarBlock'");
+
+        target.toolbar = Utils.d(source, R.id.toolbar,
+                "field 'toolbar'", Toolbar.class);
+
+        target.toolbarTitle = Utils.d(source, R.id.toolbarTitle,
+                "field 'toolbarTitle'", AppCompatTextView.class);
+
+
+        target.formListView = Utils.d(source, R.id.formList,
+                "field 'formListView'", RecyclerView.class);
+
+
+        target.saveButton = Utils.d(source, R.id.save_button,
+                "field 'saveButton'", LinearLayout.class);
+
+
+    }
+}

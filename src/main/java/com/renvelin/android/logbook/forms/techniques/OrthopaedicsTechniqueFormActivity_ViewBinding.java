@@ -1,0 +1,31 @@
+package com.renvelin.android.logbook.forms.techniques;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvelin.android.R;
+
+/**
+ * Binds the five views by id. toolbarBlock is bound as a plain View, and findRequiredView fails
+ * when its id is missing from the layout.
+ */
+public class OrthopaedicsTechniqueFormActivity_ViewBinding implements Unbinder {
+    public OrthopaedicsTechniqueFormActivity_ViewBinding(OrthopaedicsTechniqueFormActivity target, View source) {
+        target.toolbarBlock = Utils.findRequiredView(source, R.id.toolbarBlock, "field 'toolbarBlock'");
+        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.d(source, R.id.toolbarTitle, "field 'toolbarTitle'", AppCompatTextView.class);
+        target.formListView = Utils.d(source, R.id.formList, "field 'formListView'", RecyclerView.class);
+        target.saveButton = Utils.d(source, R.id.save_button, "field 'saveButton'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

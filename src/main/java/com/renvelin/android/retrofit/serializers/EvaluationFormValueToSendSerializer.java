@@ -1,0 +1,62 @@
+package com.renvelin.android.retrofit.serializers;
+
+import androidx.annotation.Keep;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.renvelin.android.models.EvaluationFormValueToSend;
+import com.renvelin.android.util.DateFormatter;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public class EvaluationFormValueToSendSerializer extends JsonSerializer<EvaluationFormValueToSend> {
+
+    @Keep
+    public EvaluationFormValueToSendSerializer() {
+    }
+
+    @Keep
+    @Override
+    public void serialize(EvaluationFormValueToSend value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
+        // valueType must be non-null, since every branch calls equals on it.
+        String valueType = value.getValueType();
+        gen.writeStartObject();
+        gen.writeNumberField("itemid", value.getItemId());
+        gen.writeStringField("fieldname", value.getFieldName());
+        // Each branch below writes exactly one value for this field name before the object is
+        // closed.
+        gen.writeFieldName("value");
+        if (valueType.equals("label"))
+            gen.writeString(value.getStringValue());
+        else if (valueType.equals("text"))
+            gen.writeString(value.getStringValue());
+        else if (valueType.equals("textarea"))
+            gen.writeString(value.getStringValue());
+        else if (valueType.equals("number"))
+            gen.writeNumber(value.getIntValue());
+        else if (valueType.equals("slider"))
+            gen.writeNumber(value.getIntValue());
+        else if (valueType.equals("radio"))
+            gen.writeNumber(value.getIntValue());
+        else if (valueType.equals("date")) {
+            // Shift the date by the raw timezone offset in whole hours before formatting
+            Calendar calendar = Calendar.getInstance();
+            TimeZone timeZone = calendar.getTimeZone();
+            // A zone at +5:30 has a raw offset of 19,800,000 ms; that gives 5.5 hours, truncated
+            // here to 5. A zone at -3:30 gives -3, because truncation goes toward zero.
+            int offset = new Double(new Double(timeZone.getRawOffset()) / new Double(3600 * 1000)).intValue();
+            calendar.setTime(value.getDateValue());
+            calendar.add(Calendar.HOUR, offset);
+            gen.writeString(DateFormatter.formatIsoUtc(calendar.getTime()));
+        } else if (valueType.equals("location"))
+            gen.writeString(value.getLocationValueString());
+        else if (valueType.equals("supervisor"))
+            gen.writeString(value.getSupervisorValueString());
+        else if (valueType.equals("dropdown"))
+            gen.writeNumber(value.getIntValue());
+        gen.writeEndObject();
+    }
+}
