@@ -52,7 +52,7 @@ import com.renvelin.android.audioEvaluation.model.Recording;
 import com.renvelin.android.audioEvaluation.model.Timestamp;
 import com.renvelin.android.dialog.BottomDialog;
 import com.renvelin.android.database.RealmRepository;
-import com.renvelin.android.ui.drawable.InitialsDrawable;
+import com.renvelin.android.drawable.TextDrawable;
 import com.renvelin.android.models.EvaluationAttachment;
 import com.renvelin.android.models.Procedure;
 import com.renvelin.android.models.ProcedureSub;
@@ -66,7 +66,7 @@ import com.novoda.merlin.MerlinsBeard;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -175,7 +175,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
     /**
      * Only saves when a score is chosen. New attachments and the score are written to the local
      * store first, and deletions are marked next. A sync is started only when
-     * connectivityMonitor.c() is true, so offline saves are kept locally.
+     * connectivityMonitor.isConnected() is true, so offline saves are kept locally.
      */
     private final View.OnClickListener validateClickListener = new View.OnClickListener() {
         @Override
@@ -186,7 +186,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
                 validateButton.setEnabled(false);
                 RealmRepository.getInstance().addProcedureAttachments(procedure.getObjectId(), newAttachments, selectedScore);
                 RealmRepository.getInstance().markAttachmentsForDeletion(procedure.getObjectId(), deletedRecordings);
-                if (connectivityMonitor.c()) {
+                if (connectivityMonitor.isConnected()) {
                     int subscriptionId = AppPreferences.getInstance(getBaseContext()).getInt("subscription_id");
                     RenvelinSyncRepository.getInstance(getApplicationContext()).syncProcedure(getApplicationContext(),
                             User.getCredentials(getApplicationContext()),
@@ -335,7 +335,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
      */
     private void postPlaybackProgress(int position, float progress) {
         AmplitudeSample ampl = new AmplitudeSample(position, progress);
-        EventBus.getDefault().i(ampl);
+        EventBus.getDefault().post(ampl);
     }
 
     /**
@@ -345,7 +345,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
      */
     private void postRecordingProgress(long millis) {
         Timestamp ts = new Timestamp(millis);
-        EventBus.getDefault().i(ts);
+        EventBus.getDefault().post(ts);
     }
 
     /**
@@ -404,21 +404,21 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
         // Files are looked up as audio<id>.aac in the app files directory. Local recordings and
         // files already present are not downloaded. Their rows are only refreshed.
         for (int i = 0; i < recordingAdapter.items.size(); i++) {
-            File file = new File(getBaseContext().getFilesDir(), "audio" + recordingAdapter.items.get(i).getId().toString() + ".aac");
+            File file = new File(getBaseContext().getFilesDir(), "audio" + recordingAdapter.items.get(i).getName().toString() + ".aac");
             //Helyi felvetelt nem kell letoltenunk, nem letezo fajlt viszont igen
-            if (!recordingAdapter.items.get(i).isLocal() && !file.exists()) {
+            if (!recordingAdapter.items.get(i).isUploaded() && !file.exists()) {
                 // Copy of the loop index that the callbacks below can capture.
                 int position = i;
                 RenvelinSyncRepository.getInstance(getApplicationContext()).downloadAudioAttachment(User.getCredentials(getApplicationContext()),
                         procedure.getRemoteId(),
-                        recordingAdapter.items.get(i).getAttachmentId(),
+                        recordingAdapter.items.get(i).getPosition(),
                         file,
                         new RenvelinSyncRepository.SyncCallback() {
                             @Override
                             public void onFailure() {
                                 // On failure the row is still refreshed, so it redraws without the
                                 // file.
-                                recordingAdapter.i(position);
+                                recordingAdapter.notifyItemChanged(position);
                             }
 
                             @Override
@@ -426,15 +426,15 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
                                 try {
                                     // If loading the downloaded file throws, the error is only
                                     // printed and the row is not refreshed.
-                                    recordingAdapter.items.get(position).loadFile(getBaseContext());
-                                    recordingAdapter.i(position);
+                                    recordingAdapter.items.get(position).reload(getBaseContext());
+                                    recordingAdapter.notifyItemChanged(position);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         });
             } else {
-                recordingAdapter.i(i);
+                recordingAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -495,7 +495,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
 
         int index = -1;
         for (int i = 0; i < recordingAdapter.items.size(); i++) {
-            if (recordingAdapter.items.get(i).getId().equals(id)) {
+            if (recordingAdapter.items.get(i).getName().equals(id)) {
                 index = i;
                 break;
             }
@@ -634,7 +634,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.N(0, scrollView.getHeight());
+                scrollView.smoothScrollTo(0, scrollView.getHeight());
             }
         }, 300);
     }
@@ -659,7 +659,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -774,14 +774,14 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
             profilePicInitials.setVisibility(View.GONE);
             profilePic.setVisibility(View.VISIBLE);
         } else if (procedure.getAssistant() != null && procedure.getAssistant().getAvatar() == null && procedure.getAssistant().getInitials() != null && !procedure.getAssistant().getInitials().equals("")) {
-            InitialsDrawable.ConfigStage builder = InitialsDrawable.builder().configStage();
+            TextDrawable.ConfigStage builder = TextDrawable.builder().configure();
             builder.setTextColor(getBaseContext().getResources().getColor(R.color.supervisor));
             builder.setTypeface(Typeface.DEFAULT);
             builder.setFontSize(DimensionUtils.dpToPx(25));
             builder.enableUpperCase();
             builder.withBorder(DimensionUtils.dpToPx(3), getBaseContext().getResources().getColor(R.color.supervisor));
 
-            InitialsDrawable drawable = builder.textStage().withText(procedure.getAssistant().getInitials(), getBaseContext().getResources().getColor(android.R.color.white));
+            TextDrawable drawable = builder.textStage().buildRound(procedure.getAssistant().getInitials(), getBaseContext().getResources().getColor(android.R.color.white));
             profilePicInitials.setImageDrawable(drawable);
 
             profilePicInitials.setVisibility(View.VISIBLE);
@@ -875,8 +875,8 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (procedure.getStatus().equals("I")) {
@@ -927,7 +927,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
 
         // The handlers marked @Subscribe index into recordingAdapter.items, so this call stays
         // after the adapter is created and filled.
-        eventBus.n(this);
+        eventBus.register(this);
     }
 
 
@@ -936,7 +936,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
         super.onDestroy();
         realm.close();
 
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
 
@@ -944,7 +944,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
     public void onEventMainThread(Timestamp timestamp) {
         updateRecordText();
 
-        EventBus.getDefault().o(timestamp);
+        EventBus.getDefault().removeStickyEvent(timestamp);
     }
 
 
@@ -953,12 +953,12 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
         System.out.println("START PLAYING EVENT X");
         // A position of 0 or more updates that row only. For example, (2, 0.4f) marks row 2 as
         // playing at 40%. A negative position resets every row to not playing with zero progress.
-        if (amplitudeSample.getPosition() >= 0) {
+        if (amplitudeSample.getIndex() >= 0) {
             System.out.println("START PLAYING EVENT Y");
-            recordingAdapter.items.get(amplitudeSample.getPosition()).setProgress(amplitudeSample.getProgress());
-            recordingAdapter.items.get(amplitudeSample.getPosition()).setPlaying(true);
+            recordingAdapter.items.get(amplitudeSample.getIndex()).setProgress(amplitudeSample.getAmplitude());
+            recordingAdapter.items.get(amplitudeSample.getIndex()).setPlaying(true);
 
-            recordingAdapter.i(amplitudeSample.getPosition());
+            recordingAdapter.notifyItemChanged(amplitudeSample.getIndex());
         } else {
             System.out.println("START PLAYING EVENT Z");
             for (int i = 0; i < recordingAdapter.items.size(); i++) {
@@ -968,7 +968,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
             recordingAdapter.notifyDataSetChanged();
         }
 
-        EventBus.getDefault().o(amplitudeSample);
+        EventBus.getDefault().removeStickyEvent(amplitudeSample);
     }
 
 
@@ -990,7 +990,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
         // A recording id not found in the list starts nothing.
         int toPlayIndex = -1;
         for (int i = 0; i < recordingAdapter.items.size(); i++) {
-            if (recordingAdapter.items.get(i).getId() == recordingId) {
+            if (recordingAdapter.items.get(i).getName() == recordingId) {
                 toPlayIndex = i;
                 break;
             }
@@ -1047,26 +1047,26 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
 
         if (newAttachments.size() > 0 || deletedRecordings.size() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.f(getBaseContext().getResources().getString(R.string.go_back_expl))
-                    .i(android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setMessage(getBaseContext().getResources().getString(R.string.go_back_expl))
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             closeActivity();
                         }
                     })
-                    .g(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
 
-            final AlertDialog dialog = builder.a();
+            final AlertDialog dialog = builder.create();
 
             // Button colours are set once the dialog shows, because its buttons are not available
             // before that.
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    dialog.e(AlertDialog.BUTTON_NEGATIVE).setTextColor(getBaseContext().getResources().getColor(R.color.supervisor));
-                    dialog.e(AlertDialog.BUTTON_POSITIVE).setTextColor(getBaseContext().getResources().getColor(R.color.supervisor));
+                    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getBaseContext().getResources().getColor(R.color.supervisor));
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getBaseContext().getResources().getColor(R.color.supervisor));
                 }
             });
 

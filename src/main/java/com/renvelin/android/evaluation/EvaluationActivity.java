@@ -49,9 +49,9 @@ import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.FileUtils;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -71,7 +71,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (d.f.e.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -127,7 +127,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
             File newFile = new File(getExternalCacheDir(), lastPathSegment(filename));
 
             FileUtils.copyFile(getBaseContext(), localFile, newFile);
-            Uri path = d.f.e.b.e(getBaseContext(), getApplicationContext().getPackageName() + ".fileprovider", newFile);
+            Uri path = androidx.core.content.FileProvider.getUriForFile(getBaseContext(), getApplicationContext().getPackageName() + ".fileprovider", newFile);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Lets the viewing app read the content URI without holding storage permission of its
@@ -234,7 +234,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
         CountedFlag validation = validateForm();
         if (validation.isEnabled()) {
             submitted = true;
-            adapter.h();
+            adapter.notifyDataSetChanged();
             // An evaluation without a remote id is saved locally first, so there is a stored
             // object for the merge and the push to address by object id.
             if (evaluation.getRemoteId() == null) {
@@ -276,8 +276,8 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
         } else {
             hasErrors = true;
             // The count is the adapter index of the first required row without a value.
-            recyclerView.r1(validation.getCount());
-            adapter.h();
+            recyclerView.smoothScrollToPosition(validation.getCount());
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -286,7 +286,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
         // Stores the value, refreshes that row, then recolours the background from a fresh
         // validation.
         saveValue(value);
-        adapter.i(position);
+        adapter.notifyItemChanged(position);
         updateBackground(validateForm().isEnabled());
     }
 
@@ -299,7 +299,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -325,7 +325,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
         // recolouring until after the adapter has taken the new values.
         recyclerView.post(new Runnable() {
             public void run() {
-                adapter.i(adapter.items.size() - 1);
+                adapter.notifyItemChanged(adapter.items.size() - 1);
                 updateBackground(validateForm().isEnabled());
             }
         });
@@ -436,7 +436,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
 
                         // Redraws every row so the cleared supervisor shows before the location
                         // value is written.
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
 
                         // If no location matches the selection, no location value is written, but
                         // the supervisor may still have been cleared.
@@ -506,7 +506,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
         super.onCreate(savedInstanceState);
         // This instance stays open for the activity's lifetime and is closed in onDestroy.
         realm = Realm.getDefaultInstance();
-        a0.a(getApplicationContext());
+        MerlinsBeard.from(getApplicationContext());
 
         int subscription_id = AppPreferences.getInstance(this).getInt("subscription_id");
         Subscription subscr = RealmRepository.getInstance().getSubscription(subscription_id);
@@ -593,8 +593,8 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         String typeFull = this.evaluation.getTypeFull();

@@ -32,15 +32,18 @@ import com.renvelin.android.models.Evaluation;
 import com.renvelin.android.models.Procedure;
 import com.renvelin.android.models.User;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.ui.listview.PlaceholderRecyclerView;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  *
@@ -67,7 +70,7 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
     private TabLayout tabLayout;
     private TextView tabTitleView;
     private FrameLayout tabBadgeContainer;
-    private m.a.a.a badge;
+    private Badge badge;
     public int selectedTab = 0;
 
     private ArrayList<TabLayout.Tab> tabs = new ArrayList<>();
@@ -82,21 +85,21 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
 
         //init tab 1
-        View tabView1 = LayoutInflater.from(r()).inflate(R.layout.custom_tab, null);
+        View tabView1 = LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, null);
         // Only the first tab keeps its badge container, because the to-do count badge attaches
         // there.
         tabTitleView = (TextView) tabView1.findViewById(R.id.custom_tab_text);
         tabBadgeContainer = (FrameLayout) tabView1.findViewById(R.id.framelayout);
-        tabTitleView.setText(r().getResources().getString(R.string.to_do));
-        TabLayout.Tab tab1 = tabLayout.x();
-        tab1.n(tabView1);
+        tabTitleView.setText(getContext().getResources().getString(R.string.to_do));
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setCustomView(tabView1);
 
         //init tab 2
-        View tabView2 = LayoutInflater.from(r()).inflate(R.layout.custom_tab, null);
+        View tabView2 = LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, null);
         TextView tabTitle2View = (TextView) tabView2.findViewById(R.id.custom_tab_text);
-        tabTitle2View.setText(r().getResources().getString(R.string.done));
-        TabLayout.Tab tab2 = tabLayout.x();
-        tab2.n(tabView2);
+        tabTitle2View.setText(getContext().getResources().getString(R.string.done));
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setCustomView(tabView2);
 
         // onCreateView can run again on the same fragment instance. Clearing first keeps tabs at
         // exactly two entries, which the selection listener relies on.
@@ -116,14 +119,14 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
             ((ViewGroup)vg.getChildAt(0)).setClipChildren(false);
         }
 
-        tabLayout.A();
-        tabLayout.d(tab1);
-        tabLayout.d(tab2);
+        tabLayout.removeAllTabs();
+        tabLayout.addTab(tab1);
+        tabLayout.addTab(tab2);
         // Both callbacks map the tab to selectedTab by identity: tabs.get(0) means to-do (0),
         // anything else means done (1). Both then reload the list.
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.equals(tabs.get(0))) {
                     selectedTab = 0;
                 } else {
@@ -133,9 +136,9 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
                 refreshEvaluations();
             }
             @Override
-            public void b(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.equals(tabs.get(0))) {
                     selectedTab = 0;
                 } else {
@@ -146,7 +149,7 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
             }
         });
 
-        tabs.get(selectedTab).k();
+        tabs.get(selectedTab).select();
 
         return rootView;
     }
@@ -155,34 +158,34 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
      * done = true loads the Done list, false the To-do list. Callers pass selectedTab == 1.
      */
     public ArrayList<Evaluation2> loadEvaluations(boolean done) {
-        return Evaluation2.loadEvaluations(r(), done);
+        return Evaluation2.loadEvaluations(getContext(), done);
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        RealmProvider activity = (RealmProvider) k();
+        RealmProvider activity = (RealmProvider) getActivity();
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     /**
      * Needs tabBadgeContainer, so it only works after onCreateView has run.
      */
-    private m.a.a.a createBadge(int count) {
-        m.a.a.e_2 badge = new m.a.a.e_2(r());
-        badge.d(count);
-        badge.f(26, 2, true);
-        badge.a(false);
-        badge.c(tabBadgeContainer);
-        badge.b(new m.a.a.a.a_2() {
+    private Badge createBadge(int count) {
+        QBadgeView badge = new QBadgeView(getContext());
+        badge.setBadgeNumber(count);
+        badge.setGravityOffset(26, 2, true);
+        badge.setShowShadow(false);
+        badge.bindTarget(tabBadgeContainer);
+        badge.setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
             @Override
-            public void a(int index, m.a.a.a badge, View targetView) {
+            public void onDragStateChanged(int index, Badge badge, View targetView) {
 
             }
         });
@@ -191,26 +194,26 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onStart() {
+        super.onStart();
 
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
 
         swipeContainer.setOnRefreshListener(this);
 
-        evaluationsList.setLayoutManager(new LinearLayoutManager(r()));
+        evaluationsList.setLayoutManager(new LinearLayoutManager(getContext()));
         evaluationsList.setPlaceholderViews(emptyStateView, null);
         // The adapter is created here, not in onCreateView, so it can still be null when a tab
         // callback or event arrives. Hence the null checks elsewhere.
-        adapter = new EvaluationAdapter(r(), loadEvaluations(selectedTab == 1), this);
+        adapter = new EvaluationAdapter(getContext(), loadEvaluations(selectedTab == 1), this);
         evaluationsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         evaluationsList.setAdapter(adapter);
         updateEmptyState();
 
         // Any change to this user's stored Realm data reloads the badge and the current tab's
         // list. The user id comes from preferences.
-        int user_id = AppPreferences.getInstance(r()).getInt("user_id");
-        RealmRepository.getInstance().findForUser(user_id).addChangeListener(results -> {
+        int user_id = AppPreferences.getInstance(getContext()).getInt("user_id");
+        RealmRepository.getInstance().getEvaluations(user_id).addChangeListener(results -> {
             if (adapter != null) {
                 updateBadgeCount();
                 adapter.setEvaluations(loadEvaluations(selectedTab == 1));
@@ -228,7 +231,7 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
         }
 
         updateBadgeCount();
-        EventBus.c().o(evaluationPlaceholder);
+        EventBus.getDefault().removeStickyEvent(evaluationPlaceholder);
     }
 
     @Override
@@ -238,8 +241,8 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
         // listener.
         swipeContainer.setRefreshing(true);
 
-        int subscription_id = AppPreferences.getInstance(r()).getInt("subscription_id");
-        SyncManager.getInstance().syncSubscription(r(), subscription_id);
+        int subscription_id = AppPreferences.getInstance(getContext()).getInt("subscription_id");
+        SyncManager.getInstance().sync(getContext(), subscription_id);
 
         refreshEvaluations();
 
@@ -248,16 +251,16 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
 
     @Override
     public void onEvaluationSelected(Evaluation2 evaluation) {
-        a0 merlin = a0.a(r());
+        MerlinsBeard merlin = MerlinsBeard.from(getContext());
 
-        if (merlin.c()) {
-            if (evaluation.getType().equals("procedures")) {
-                int subscription_id = AppPreferences.getInstance(r()).getInt("subscription_id");
-                String credentials = User.getCredentials(r());
+        if (merlin.isConnected()) {
+            if (evaluation.getModule().equals("procedures")) {
+                int subscription_id = AppPreferences.getInstance(getContext()).getInt("subscription_id");
+                String credentials = User.getCredentials(getContext());
 
                 progressBarContainer.setVisibility(View.VISIBLE);
-                ApiClient.getInstance(r()).getProcedure(r(), credentials, evaluation.getProcedureId(), subscription_id,
-                        new ApiClient.ProcedureCallback() {
+                RenvelinSyncRepository.getInstance(getContext()).fetchProcedure(getContext(), credentials, evaluation.getRefKey(), subscription_id,
+                        new RenvelinSyncRepository.ProcedureCallback() {
                             @Override
                             public void onResult(Procedure procedure) {
                                 ArrayList<Procedure> procedures = new ArrayList<>();
@@ -266,7 +269,7 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
                                 // receives only the remote id under "procedure_refkey".
                                 RealmRepository.getInstance().saveProcedures(procedures);
 
-                                Intent intent = new Intent(r(), AudioEvaluationActivity.class);
+                                Intent intent = new Intent(getContext(), AudioEvaluationActivity.class);
                                 intent.putExtra("procedure_refkey", procedure.getRemoteId());
                                 startActivity(intent);
 
@@ -274,25 +277,25 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
                             }
                         }
                 );
-            } else if (evaluation.getType().equals("assessments")) {
-                int subscription_id = AppPreferences.getInstance(r()).getInt("subscription_id");
-                String credentials = User.getCredentials(r());
+            } else if (evaluation.getModule().equals("assessments")) {
+                int subscription_id = AppPreferences.getInstance(getContext()).getInt("subscription_id");
+                String credentials = User.getCredentials(getContext());
 
                 progressBarContainer.setVisibility(View.VISIBLE);
 
-                ApiClient.getInstance(r()).getEvaluation(r(), credentials, evaluation.getAssessmentId(), subscription_id,
-                        new ApiClient.EvaluationCallback() {
+                RenvelinSyncRepository.getInstance(getContext()).fetchAssessment(getContext(), credentials, evaluation.getRemoteId(), subscription_id,
+                        new RenvelinSyncRepository.AssessmentCallback() {
                             @Override
                             public void onResult(Evaluation evaluation1) {
                                 ArrayList<Evaluation> evaluations = new ArrayList<>();
                                 evaluations.add(evaluation1);
 
-                                int user_id = AppPreferences.getInstance(r()).getInt("user_id");
+                                int user_id = AppPreferences.getInstance(getContext()).getInt("user_id");
                                 // Stored under the current user before launch. EvaluationActivity
                                 // gets only the remote id under "evaluation_id".
                                 RealmRepository.getInstance().saveEvaluations(user_id, evaluations);
 
-                                Intent intent = new Intent(r(), EvaluationActivity.class);
+                                Intent intent = new Intent(getContext(), EvaluationActivity.class);
                                 intent.putExtra("evaluation_id", evaluation1.getRemoteId());
                                 startActivity(intent);
 
@@ -304,10 +307,10 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
 
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void refreshEvaluations() {
@@ -328,21 +331,21 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
         int count = loadEvaluations(false).size();
         if (count == 0) {
             if (badge != null) {
-                badge.e(true);
+                badge.hide(true);
                 badge = null;
             }
         } else {
             if (badge == null) {
                 badge = createBadge(count);
             } else {
-                badge.d(count);
+                badge.setBadgeNumber(count);
             }
         }
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
 
         updateBadgeCount();
     }

@@ -17,7 +17,7 @@ import com.renvelin.android.R;
 import com.renvelin.android.preferences.AppPreferences;
 import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.models.User;
-import com.renvelin.android.retrofit.RetrofitClient;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.sync.SyncManager;
 
 public class MyFcmListenerService extends FirebaseMessagingService {
@@ -139,7 +139,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         String credentials = User.getCredentials(this);
         if (token != null && !token.equals("")) {
             if (credentials != null && User.credentialsExist(this)) {
-                RetrofitClient.getInstance(this.getApplicationContext()).registerDevice(
+                RenvelinSyncRepository.getInstance(this.getApplicationContext()).registerDevice(
                         credentials,
                         token
                 );

@@ -32,10 +32,10 @@ import com.renvelin.android.ui.form.model.FormOption2;
 import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.ui.form.model.OptionType;
 
-import e.a.a.f_2;
-import e.a.a.p;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -47,15 +47,15 @@ import java.util.UUID;
  * returns it to the caller as the only option of the passed-in question.
  */
 public class LocationFormActivity extends AppCompatActivity implements FormQuestionListener, FormStateProvider {
-    @BindView
+    @BindView(R.id.save_button)
     LinearLayout saveButton;
-    @BindView
+    @BindView(R.id.formList)
     RecyclerView formListView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbarTitle)
     AppCompatTextView toolbarTitle;
-    @BindView
+    @BindView(R.id.toolbarBlock)
     View toolbarBlock;
     private String countryCode;
     private Location location;
@@ -66,7 +66,7 @@ public class LocationFormActivity extends AppCompatActivity implements FormQuest
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -74,7 +74,7 @@ public class LocationFormActivity extends AppCompatActivity implements FormQuest
      * request code 0.
      */
     @Override
-    public void openOptionChooser(FormQuestion question) {
+    public void onListQuestionClick(FormQuestion question) {
         if (question != null && question.getEnabled()) {
             Intent intent = new Intent(this, FormOptionChooserActivity.class);
             intent.putExtra("formQuestion", question);
@@ -88,7 +88,7 @@ public class LocationFormActivity extends AppCompatActivity implements FormQuest
     }
 
     @Override
-    public boolean o0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -208,9 +208,9 @@ public class LocationFormActivity extends AppCompatActivity implements FormQuest
 
         setSupportActionBar(toolbar);
 
-        if (j0() != null) {
-            j0().t(false);
-            j0().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbarTitle.setText(this.getResources().getString(R.string.form_title_location));
 
@@ -267,20 +267,20 @@ public class LocationFormActivity extends AppCompatActivity implements FormQuest
     }
 
     @Override
-    public void onQuestionTapped(FormQuestion question) {
+    public void onSearchClick(FormQuestion question) {
 
     }
 
     @Override
-    public void onQuestionExpanded(FormQuestion question) {
+    public void onAddClick(FormQuestion question) {
     }
 
     @Override
-    public void onExpandedChanged(FormQuestion question, boolean expanded) {
+    public void onCheckboxChanged(FormQuestion question, boolean expanded) {
     }
 
     @Override
-    public void onQuestionCleared(FormQuestion question) {
+    public void onDeleteClick(FormQuestion question) {
     }
 
     @Override
@@ -288,15 +288,15 @@ public class LocationFormActivity extends AppCompatActivity implements FormQuest
     }
 
     @Override
-    public void onSearchChanged(FormQuestion question, String queryString) {
+    public void onTextAreaChanged(FormQuestion question, String queryString) {
     }
 
     @Override
-    public void onOptionSelected(FormQuestion question, FormOption2 option) {
+    public void onToggleOptionClick(FormQuestion question, FormOption2 option) {
     }
 
     @Override
-    public void onOptionDeselected(FormQuestion question, FormOption2 option) {
+    public void onDateClick(FormQuestion question, FormOption2 option) {
     }
 
     /**
@@ -327,16 +327,16 @@ public class LocationFormActivity extends AppCompatActivity implements FormQuest
         } else {
             // Reached when no hospital is chosen. The strings set here are the
             // save-location-failed title, message and OK label.
-            f_2.d_2 dialog = new f_2.d_2(this);
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
 
-            dialog.k(
+            dialog.typeface(
                     "proxima-nova-semibold.ttf", "proxima-nova-regular.ttf");
-            dialog.j(this.getResources().getString(R.string.modal_alert_title_save_location_failed));
-            dialog.c(this.getResources().getString(R.string.modal_alert_content_save_location_failed));
-            dialog.i(p.LIGHT);
-            dialog.g(this.getResources().getString(R.string.modal_alert_ok_button));
-            dialog.f(R.color.colorPrimary);
-            dialog.h();
+            dialog.title(this.getResources().getString(R.string.modal_alert_title_save_location_failed));
+            dialog.content(this.getResources().getString(R.string.modal_alert_content_save_location_failed));
+            dialog.theme(Theme.LIGHT);
+            dialog.positiveText(this.getResources().getString(R.string.modal_alert_ok_button));
+            dialog.positiveColorRes(R.color.colorPrimary);
+            dialog.show();
         }
     }
 }

@@ -101,23 +101,23 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
     AppCompatTextView welcome;
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
-        // Whatever k() returns must implement both RealmProvider and SubscriptionProvider, or
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Whatever getActivity() returns must implement both RealmProvider and SubscriptionProvider, or
         // these casts throw ClassCastException.
-        realmHost = (RealmProvider) k();
-        subscriptionHolder = (SubscriptionProvider) k();
+        realmHost = (RealmProvider) getActivity();
+        subscriptionHolder = (SubscriptionProvider) getActivity();
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onStart() {
+        super.onStart();
 
         swipeContainer.setOnRefreshListener(this);
 
-        logbookList.setLayoutManager(new LinearLayoutManager(r()));
+        logbookList.setLayoutManager(new LinearLayoutManager(getContext()));
         logbookList.setEmptyViews(emptyStateView, emptyStateViewSpinner);
-        logbookAdapter = new LogbookListAdapter(r(), loadListItems(), this);
+        logbookAdapter = new LogbookListAdapter(getContext(), loadListItems(), this);
         logbookList.setItemAnimator(new DefaultItemAnimator());
         logbookList.setAdapter(logbookAdapter);
 
@@ -145,8 +145,8 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
         RealmRepository.getInstance().getProcedures(subscriptionHolder.getSubscriptionId()).addChangeListener(new RealmChangeListener<RealmResults<Procedure>>() {
             @Override
             public void onChange(RealmResults<Procedure> procedures) {
-                // The list is rebuilt only while r() is non-null.
-                if (r() != null) {
+                // The list is rebuilt only while getContext() is non-null.
+                if (getContext() != null) {
                     logbookAdapter.setItems(loadListItems());
                 }
             }
@@ -155,13 +155,13 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
         RealmRepository.getInstance().getActiveTechniques(subscriptionHolder.getSubscriptionId()).addChangeListener(new RealmChangeListener<RealmResults<Technique>>() {
             @Override
             public void onChange(RealmResults<Technique> techniques) {
-                if (r() != null) {
+                if (getContext() != null) {
                     logbookAdapter.setItems(loadListItems());
                 }
             }
         });
 
-        // Registering delivers any sticky events posted earlier; t0 unregisters.
+        // Registering delivers any sticky events posted earlier; onPause unregisters.
         EventBus.getDefault().register(this);
 
         refreshEmptyState();
@@ -173,44 +173,44 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
 
         ButterKnife.bind(this, view);
 
-        User user = RealmRepository.getInstance().getUser(AppPreferences.getInstance(r()).getInt("user_id"));
+        User user = RealmRepository.getInstance().getUser(AppPreferences.getInstance(getContext()).getInt("user_id"));
 
         // A stored user_id of 0 counts as no user. The greeting also needs a non-empty first name,
         // otherwise the layout's own text stays.
-        if (AppPreferences.getInstance(r()).getInt("user_id") != 0
+        if (AppPreferences.getInstance(getContext()).getInt("user_id") != 0
                 && user != null
                 && user.getFirstName() != null
                 && !user.getFirstName().equals("")) {
-            welcome.setText(E().getString(R.string.placeholder_title) + " " + user.getFirstName());
+            welcome.setText(getResources().getString(R.string.placeholder_title) + " " + user.getFirstName());
         }
 
         return view;
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        // refreshEmptyState posts to this handler, so it must exist before A0 runs.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // refreshEmptyState posts to this handler, so it must exist before onStart runs.
         handler = new Handler();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         // Cleared here as well as on undo and dismissal, so onRefresh does not stay blocked.
         undoPending = false;
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
 
         EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.btnAddItem)
     public void onButtonClick() {
-        formDescriptions = FormDescription.getFormsForSubscription(r(), subscriptionHolder.getSubscriptionId());
+        formDescriptions = FormDescription.getFormsForSubscription(getContext(), subscriptionHolder.getSubscriptionId());
 
         // With one form it opens directly; with several a picker sheet is shown; with none nothing
         // happens.
@@ -221,7 +221,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
         } else if (forms > 1) {
             FormPickerSheet formSheet = FormPickerSheet.newInstance();
 
-            formSheet.A1(k().a0(), formSheet.L());
+            formSheet.show(getActivity().getSupportFragmentManager(), formSheet.getTag());
         }
     }
 
@@ -232,7 +232,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
             Class clazz = formDescription.getLegacyFormClassByFormRef(formDescription);
 
             if (clazz != null) {
-                Intent intent = new Intent(r(), clazz);
+                Intent intent = new Intent(getContext(), clazz);
                 intent.putExtra("formInfo_id", formDescription.getRemoteId());
                 intent.putExtra("object_id", objectId);
 
@@ -245,13 +245,13 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
     public void OnLogbookItemClicked(LogbookListItem logbookItem) {
         // Only synchronized items open, and only when the MerlinsBeard check passes. The current
         // copy is fetched and saved before its form is looked up.
-        if (logbookItem != null && logbookItem.getSynchronized() && MerlinsBeard.from(r()).c()) {
+        if (logbookItem != null && logbookItem.getSynchronized() && MerlinsBeard.from(getContext()).isConnected()) {
             final String module = logbookItem.getModule();
-            final String credentials = User.getCredentials(r());
+            final String credentials = User.getCredentials(getContext());
 
             if (module.equals("procedures")) {
                 progressBarContainer.setVisibility(View.VISIBLE);
-                RenvelinSyncRepository.getInstance(r()).fetchProcedure(r(), credentials, logbookItem.getRefKey(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.ProcedureCallback() {
+                RenvelinSyncRepository.getInstance(getContext()).fetchProcedure(getContext(), credentials, logbookItem.getRefKey(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.ProcedureCallback() {
                     @Override
                     public void onResult(Procedure procedure) {
                         if (procedure != null) {
@@ -297,7 +297,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
 
             } else if (module.equals("techniques")) {
                 progressBarContainer.setVisibility(View.VISIBLE);
-                RenvelinSyncRepository.getInstance(r()).fetchTechnique(r(), credentials, logbookItem.getRemoteId(), new RenvelinSyncRepository.TechniqueCallback() {
+                RenvelinSyncRepository.getInstance(getContext()).fetchTechnique(getContext(), credentials, logbookItem.getRemoteId(), new RenvelinSyncRepository.TechniqueCallback() {
                     @Override
                     public void onResult(Technique technique) {
                         if (technique != null) {
@@ -338,18 +338,18 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
             } else if (module.equals("assessments")) {
                 progressBarContainer.setVisibility(View.VISIBLE);
 
-                RenvelinSyncRepository.getInstance(r()).fetchAssessment(r(), credentials, logbookItem.getRemoteId(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.AssessmentCallback() {
+                RenvelinSyncRepository.getInstance(getContext()).fetchAssessment(getContext(), credentials, logbookItem.getRemoteId(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.AssessmentCallback() {
                     @Override
                     public void onResult(Evaluation evaluation) {
                         ArrayList<Evaluation> evaluationsList = new ArrayList<>();
                         evaluationsList.add(evaluation);
 
-                        int userId = AppPreferences.getInstance(r()).getInt("user_id");
+                        int userId = AppPreferences.getInstance(getContext()).getInt("user_id");
                         // The evaluation is saved under the stored user_id before
                         // EvaluationActivity opens with its remote id.
                         RealmRepository.getInstance().saveEvaluations(userId, evaluationsList);
 
-                        Intent intent = new Intent(r(), EvaluationActivity.class);
+                        Intent intent = new Intent(getContext(), EvaluationActivity.class);
                         intent.putExtra("evaluation_id", evaluation.getRemoteId());
 
                         startActivity(intent);
@@ -387,17 +387,17 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
-        if (viewHolder instanceof LogbookItemViewHolder && MerlinsBeard.from(r()).c()) {
+        if (viewHolder instanceof LogbookItemViewHolder && MerlinsBeard.from(getContext()).isConnected()) {
             // While true, onRefresh skips its reload. Until the snackbar is dismissed the entry is
             // still stored, so a reload would bring back the row that was just hidden.
             undoPending = true;
 
             // The snackbar uses the first title, or an empty string when there are none.
-            String itemTitle = (logbookAdapter.getItem(viewHolder.j()).getTitles() != null && logbookAdapter.getItem(viewHolder.j()).getTitles().size() > 0)
-                ? logbookAdapter.getItem(viewHolder.j()).getTitles().get(0)
+            String itemTitle = (logbookAdapter.getItem(viewHolder.getAdapterPosition()).getTitles() != null && logbookAdapter.getItem(viewHolder.getAdapterPosition()).getTitles().size() > 0)
+                ? logbookAdapter.getItem(viewHolder.getAdapterPosition()).getTitles().get(0)
                 : "";
 
-            int swipePosition = viewHolder.j();
+            int swipePosition = viewHolder.getAdapterPosition();
 
             final LogbookListItem removedItem = logbookAdapter.getItem(swipePosition);
             LogbookListItem headerItem = logbookAdapter.getItem(swipePosition - 1);
@@ -415,17 +415,17 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                 logbookAdapter.removeItem(swipePosition - 1);
             }
 
-            String undoText = E().getString(R.string.alert_item_removed).replace("{item}", itemTitle);
+            String undoText = getResources().getString(R.string.alert_item_removed).replace("{item}", itemTitle);
 
             Snackbar undoSnackbar = Snackbar.make(logbookContainer, undoText, Snackbar.LENGTH_LONG);
 
-            TextView snackbarActionView = (TextView) undoSnackbar.C().findViewById(R.id.snackbar_action);
+            TextView snackbarActionView = (TextView) undoSnackbar.getView().findViewById(R.id.snackbar_action);
             snackbarActionView.setTypeface(snackbarActionView.getTypeface(), Typeface.BOLD);
 
-            undoSnackbar.a0(ContextCompat.getColor(r(), android.R.color.white));
+            undoSnackbar.setActionTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
             // Undo reinserts in the reverse order of removal, header at swipePosition - 1 and then
             // the entry at swipePosition, so both end up at their old positions.
-            undoSnackbar.setAction(E().getText(R.string.alert_action_undo), v -> {
+            undoSnackbar.setAction(getResources().getText(R.string.alert_action_undo), v -> {
                 if (shouldRemoveHeader) {
                     logbookAdapter.insertItem(headerItem, swipePosition - 1);
                 }
@@ -434,7 +434,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                 undoPending = false;
             });
 
-            undoSnackbar.p(new Snackbar.Callback() {
+            undoSnackbar.addCallback(new Snackbar.Callback() {
                 @Override
                 public void onShown(Snackbar transientBottomBar) {
                 }
@@ -447,10 +447,10 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                     // is deleted from storage only here, and only if the fetch returns a record.
                     if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                         // remove item here
-                        final String credentials = User.getCredentials(r());
+                        final String credentials = User.getCredentials(getContext());
 
                         if (removedItem.getModule().equals("procedures")) {
-                            RenvelinSyncRepository.getInstance(r()).fetchProcedure(r(), credentials, removedItem.getRefKey(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.ProcedureCallback() {
+                            RenvelinSyncRepository.getInstance(getContext()).fetchProcedure(getContext(), credentials, removedItem.getRefKey(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.ProcedureCallback() {
                                 @Override
                                 public void onResult(Procedure procedure) {
                                     if (procedure != null) {
@@ -463,7 +463,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                                         // techniques by remoteId.
                                         RealmRepository.getInstance().saveProceduresFlagged(procedureList, true);
 
-                                        RenvelinSyncRepository.getInstance(r()).pushProcedureDeletion(credentials, removedItem.getRefKey(), null);
+                                        RenvelinSyncRepository.getInstance(getContext()).pushProcedureDeletion(credentials, removedItem.getRefKey(), null);
                                         RealmRepository.getInstance().deleteOverviewItemsByRefKey(removedItem.getRefKey());
 
                                         reloadEntries();
@@ -471,7 +471,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                                 }
                             });
                         } else if (removedItem.getModule().equals("techniques")) {
-                            RenvelinSyncRepository.getInstance(r()).fetchTechnique(r(), credentials, removedItem.getRemoteId(), new RenvelinSyncRepository.TechniqueCallback() {
+                            RenvelinSyncRepository.getInstance(getContext()).fetchTechnique(getContext(), credentials, removedItem.getRemoteId(), new RenvelinSyncRepository.TechniqueCallback() {
                                 @Override
                                 public void onResult(Technique technique) {
                                     if (technique != null) {
@@ -480,7 +480,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
 
                                         RealmRepository.getInstance().saveTechniquesFlagged(techniqueList, true);
 
-                                        RenvelinSyncRepository.getInstance(r()).pushTechniqueDeletion(credentials, removedItem.getRemoteId(), null);
+                                        RenvelinSyncRepository.getInstance(getContext()).pushTechniqueDeletion(credentials, removedItem.getRemoteId(), null);
                                         RealmRepository.getInstance().deleteOverviewItemByRemoteId(removedItem.getRemoteId());
 
                                         reloadEntries();
@@ -492,8 +492,8 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                 }
             });
 
-            SnackbarStyler.applyActionStyle(undoSnackbar);
-            undoSnackbar.O();
+            SnackbarStyler.applyErrorColor(undoSnackbar);
+            undoSnackbar.show();
         }
     }
 
@@ -522,7 +522,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
         // Sync and reload wait until the undo window ends. The refreshing indicator is cleared
         // either way once this method returns.
         if (!undoPending) { // skipped while a removal can still be undone
-            SyncManager.getInstance().sync(r(), subscriptionHolder.getSubscriptionId());
+            SyncManager.getInstance().sync(getContext(), subscriptionHolder.getSubscriptionId());
 
             swipeCallback.setSwipeEnabled(canAddEntries());
 
@@ -552,7 +552,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
         // subscription_id and the subscription is loaded again before the items are built.
         if (!subscriptionHolder.getSubscription().isValid()) {
             subscriptionHolder.setSubscriptionId(
-                    AppPreferences.getInstance(r()).getInt("subscription_id")
+                    AppPreferences.getInstance(getContext()).getInt("subscription_id")
             );
             subscriptionHolder.setSubscription(
                     RealmRepository.getInstance().getSubscription(
@@ -561,7 +561,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
             );
         }
         return LogbookListItem.getListItemsForSubscription(
-                r(),
+                getContext(),
                 subscriptionHolder.getSubscription().getId()
         );
     }
@@ -581,10 +581,10 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
         // fragment registers again.
         if (event != null) {
             Snackbar snackbar = Snackbar.make(logbookContainer, event.label, Snackbar.LENGTH_SHORT);
-            snackbar.K(2500);
+            snackbar.setDuration(2500);
 
-            SnackbarStyler.applyMessageStyle(snackbar);
-            snackbar.O();
+            SnackbarStyler.applySuccessColor(snackbar);
+            snackbar.show();
 
             EventBus.getDefault().removeStickyEvent(event);
         }

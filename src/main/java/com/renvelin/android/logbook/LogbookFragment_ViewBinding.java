@@ -43,4 +43,7 @@ public class LogbookFragment_ViewBinding implements Unbinder {
         target.welcome = Utils.findRequiredViewAsType(source, R.id.welcome, "field 'welcome'", AppCompatTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

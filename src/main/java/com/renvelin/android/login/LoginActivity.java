@@ -33,10 +33,10 @@ import com.renvelin.android.util.LogoutHelper;
 import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.models.User;
-import com.renvelin.android.retrofit.SyncRepository;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.retrofit.models.ErrorResponse;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -83,12 +83,12 @@ public class LoginActivity extends AppCompatActivity {
                     String refreshedToken = AppPreferences.getInstance(getBaseContext()).getString("FIREBASE_TOKEN");
                     if (refreshedToken != null && !refreshedToken.equals("")) {
                         // register the push token to the current user session
-                        SyncRepository.getInstance(getApplicationContext()).registerDevice(credentials, refreshedToken);
+                        RenvelinSyncRepository.getInstance(getApplicationContext()).registerDevice(credentials, refreshedToken);
                     }
 
                 } else {
                     // register the push token to the current user session
-                    SyncRepository.getInstance(getApplicationContext()).registerDevice(credentials, token);
+                    RenvelinSyncRepository.getInstance(getApplicationContext()).registerDevice(credentials, token);
                 }
 
             }
@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
                 String refreshedToken = AppPreferences.getInstance(getBaseContext()).getString("FIREBASE_TOKEN");
                 if (refreshedToken != null && !refreshedToken.equals("")) {
                     // register the push token to the current user session
-                    SyncRepository.getInstance(getApplicationContext()).registerDevice(credentials, refreshedToken);
+                    RenvelinSyncRepository.getInstance(getApplicationContext()).registerDevice(credentials, refreshedToken);
                 }
             }
         });
@@ -110,9 +110,9 @@ public class LoginActivity extends AppCompatActivity {
         // other error codes and network failures are only printed.
         if (sync) {
 
-            String developerUsername = g.a.a.a.d_2.b(this, "username", null);
-            String developerPassword = g.a.a.a.d_2.b(this, "password", null);
-            SyncRepository.getInstance(getApplicationContext()).login(this, developerUsername, developerPassword, new Callback<User>() {
+            String developerUsername = de.adorsys.android.securestoragelibrary.SecurePreferences.getStringValue(this, "username", null);
+            String developerPassword = de.adorsys.android.securestoragelibrary.SecurePreferences.getStringValue(this, "password", null);
+            RenvelinSyncRepository.getInstance(getApplicationContext()).login(this, developerUsername, developerPassword, new Callback<User>() {
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
 
@@ -158,7 +158,7 @@ public class LoginActivity extends AppCompatActivity {
                 AppPreferences.getInstance(LoginActivity.this).putInt("subscription_id", subId);
             }
             FirebaseCrashlytics.getInstance().setUserId(Integer.toString(user.getId()));
-            SyncRepository.getInstance(getApplicationContext()).syncAll(credentials);
+            RenvelinSyncRepository.getInstance(getApplicationContext()).syncAll(credentials);
             SyncManager.getInstance().sync(LoginActivity.this, subId);
 
         } else {
@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @OnClick(R.id.btnLogin)
@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity {
 
         String username = txtUsername.getText().toString();
         String passwd = txtPassword.getText().toString();
-        SyncRepository.getInstance(getApplicationContext()).login(this, username, passwd, new Callback<User>() {
+        RenvelinSyncRepository.getInstance(getApplicationContext()).login(this, username, passwd, new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 if (response.isSuccessful()) {
@@ -254,8 +254,8 @@ public class LoginActivity extends AppCompatActivity {
 
         realm = Realm.getDefaultInstance();
 
-        String username = g.a.a.a.d_2.b(this, "username", null);
-        String password = g.a.a.a.d_2.b(this, "password", null);
+        String username = de.adorsys.android.securestoragelibrary.SecurePreferences.getStringValue(this, "username", null);
+        String password = de.adorsys.android.securestoragelibrary.SecurePreferences.getStringValue(this, "password", null);
         int userId = AppPreferences.getInstance(LoginActivity.this).getInt("user_id");
         // Auto-login needs all three: a non-zero user id and both stored credentials. On that path
         // the login layout is never inflated and the views are never bound.

@@ -6,14 +6,14 @@ import android.content.Intent;
 import com.renvelin.android.mentalHealth.MentalHealthPopupActivity;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 import com.renvelin.android.util.MentalHealthNavigator;
 
 /**
  * Handles the consent answer for a fetched reminder. All UI work is posted to the main activity's
  * UI thread, which is reached through the chain of callback and runnable references.
  */
-class ConsentStatusCallback implements ApiClient.ConsentHasAgreedCallback {
+class ConsentStatusCallback implements RenvelinApiClient.ConsentHasAgreedCallback {
 
     final ReminderStatusRunnable statusRunnable;
 

@@ -1,7 +1,7 @@
 package com.renvelin.android.main;
 
 import com.renvelin.android.models.Subscription;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 
 /**
  * Asks the API for reminders of the "mental-health-umcg" study, version "1.0", for this
@@ -10,11 +10,11 @@ import com.renvelin.android.retrofit.ApiClient;
  */
 class FetchReminderRunnable implements Runnable {
 
-    final MainActivity.MentalHealthSyncRunnable activity;
+    final MentalHealthSyncRunnable activity;
     final String credentials;
     final Subscription subscription;
     
-    FetchReminderRunnable(MainActivity.MentalHealthSyncRunnable activity, String credentials, Subscription subscription) {
+    FetchReminderRunnable(MentalHealthSyncRunnable activity, String credentials, Subscription subscription) {
         
         this.activity = activity;
         this.credentials = credentials;
@@ -24,7 +24,7 @@ class FetchReminderRunnable implements Runnable {
     @Override
     public void run() {
 
-        ApiClient.getInstance(activity.mainActivity.getBaseContext())
+        RenvelinApiClient.getInstance(activity.mainActivity.getBaseContext())
                 .reminders(credentials, "mental-health-umcg", "1.0", "research", subscription.getId(), new ReminderFetchCallback(this));
     }
 }

@@ -38,10 +38,11 @@ import com.renvelin.android.login.LoginActivity;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.models.User;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.ui.choice.ChoiceItem;
 import com.renvelin.android.ui.drawer.adapters.DrawerAdapter;
+import com.renvelin.android.util.LocalDataCleaner;
 import com.renvelin.android.util.MentalHealthNavigator;
 import com.novoda.merlin.Bindable;
 import com.novoda.merlin.Connectable;
@@ -51,6 +52,7 @@ import com.novoda.merlin.MerlinBuilder;
 import com.novoda.merlin.MerlinsBeard;
 import com.novoda.merlin.NetworkStatus;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -126,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements Connectable, Disc
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -435,16 +437,16 @@ public class MainActivity extends AppCompatActivity implements Connectable, Disc
         String credentials = User.getCredentials(getBaseContext(), Boolean.FALSE);
         if (MentalHealthNavigator.getMentalHealthSubscription(getBaseContext()) != null) {
             // save the consent checking to preferences
-            ApiClient.getInstance(getBaseContext()).consentHasAgreed(credentials, "mental-health-umcg", "1.0", subscriptionId, new ApiClient.ConsentHasAgreedCallback() {
+            RenvelinApiClient.getInstance(getBaseContext()).consentHasAgreed(credentials, "mental-health-umcg", "1.0", subscriptionId, new RenvelinApiClient.ConsentHasAgreedCallback() {
                 @Override
                 public void onData(Boolean hasAgreed) {
-                    // The answer is stored as 1 or 0. onError leaves the previously stored value
+                    // The answer is stored as 1 or 0. onFailure leaves the previously stored value
                     // unchanged.
                     runOnUiThread(() -> AppPreferences.getInstance(getBaseContext()).putInt("mental_health_has_agreed", hasAgreed ? 1 : 0));
                 }
 
                 @Override
-                public void onError() {
+                public void onFailure() {
 
                 }
             });
@@ -528,8 +530,8 @@ public class MainActivity extends AppCompatActivity implements Connectable, Disc
 
     public void logout() {
         AppPreferences.getInstance(getApplicationContext()).clear();
-        k.q localDataCleaner = new k.q();
-        localDataCleaner.a();
+        LocalDataCleaner localDataCleaner = new LocalDataCleaner();
+        localDataCleaner.clear();
         // Go to login screen
         Intent loginScreen = new Intent(MainActivity.this, LoginActivity.class);
         startActivity(loginScreen);

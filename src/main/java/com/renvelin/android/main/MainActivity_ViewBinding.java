@@ -25,4 +25,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.lblUser = Utils.findRequiredViewAsType(source, R.id.lblUser, "field 'lblUser'", AppCompatTextView.class);
     target.notificationNoInternet = Utils.findRequiredViewAsType(source, R.id.notificationNoInternet, "field 'notificationNoInternet'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -11,18 +11,18 @@ import com.renvelin.android.models.User;
  * read on the UI thread, and the reminder fetch is then started on another background thread.
  */
 class MentalHealthSyncRunnable implements Runnable {
-    final MainActivity activity;
+    final MainActivity mainActivity;
 
     MentalHealthSyncRunnable(MainActivity activity) {
-        this.activity = activity;
+        this.mainActivity = activity;
     }
 
     @Override
     public void run() {
-        if (this.activity.merlin.isConnected()) {
-            activity.runOnUiThread(() -> {
-                String credentials = User.getCredentials(activity.getBaseContext(), Boolean.FALSE);
-                Subscription sub = MentalHealthNavigator.getMentalHealthSubscription(activity.getBaseContext());
+        if (this.mainActivity.merlin.isConnected()) {
+            mainActivity.runOnUiThread(() -> {
+                String credentials = User.getCredentials(mainActivity.getBaseContext(), Boolean.FALSE);
+                Subscription sub = MentalHealthNavigator.getMentalHealthSubscription(mainActivity.getBaseContext());
                 if (sub != null) {
                     // Inside the lambda, this is the enclosing runnable, not the activity.
                     AsyncTask.execute(new FetchReminderRunnable(this, credentials, sub));

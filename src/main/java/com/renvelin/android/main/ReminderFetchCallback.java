@@ -3,11 +3,11 @@ package com.renvelin.android.main;
 import android.os.AsyncTask;
 
 import com.renvelin.android.models.mentalhealth.Reminder;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 
 import java.util.List;
 
-class ReminderFetchCallback implements ApiClient.RemindersCallback {
+class ReminderFetchCallback implements RenvelinApiClient.RemindersCallback {
 
     final FetchReminderRunnable runnable;
     

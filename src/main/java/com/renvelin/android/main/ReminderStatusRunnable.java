@@ -1,7 +1,7 @@
 package com.renvelin.android.main;
 
 import com.renvelin.android.models.User;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 
 /**
  * Runs for the first fetched reminder. It checks consent and also records remind option 1 for that
@@ -26,7 +26,7 @@ class ReminderStatusRunnable implements Runnable {
                 callback.runnable.activity.mainActivity.getBaseContext(), false);
         // Consent is checked against mainActivity.subscriptionId, while the remind-me post uses
         // the id of the runnable's subscription.
-        ApiClient.getInstance(
+        RenvelinApiClient.getInstance(
                 callback.runnable.activity.mainActivity.getBaseContext())
                 .consentHasAgreed(credentials, "mental-health-umcg", "1.0", 
                         callback.runnable.activity.mainActivity.subscriptionId, 
@@ -36,9 +36,9 @@ class ReminderStatusRunnable implements Runnable {
         /**
          * Stores remind option 1 for this reminder.
          */
-        ApiClient.getInstance(
+        RenvelinApiClient.getInstance(
                 callback.runnable.activity.mainActivity.getBaseContext())
-                .postRemindMe(credentials, reminderId, 1, callback.runnable.subscription.getId(), new ApiClient.RemindMeCallback() {
+                .postRemindMe(credentials, reminderId, 1, callback.runnable.subscription.getId(), new RenvelinApiClient.RemindMeCallback() {
                     // The outcome of the remind-me post is ignored either way.
                     @Override
                     public void onFailure() {

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.renvelin.android.R;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 
 /**
  * Handles the consent post result. On success the agreement is stored in preferences as 1 before
  * moving on to demographics.
  */
-class ConsentResultHandler implements ApiClient.PostConsentCallback {
+class ConsentResultHandler implements RenvelinApiClient.PostConsentCallback {
     final MentalHealthConsentActivity.AgreeTask owner;
 
     ConsentResultHandler(MentalHealthConsentActivity.AgreeTask owner)

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.renvelin.android.R;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 
 /**
  * Handles the demographics post result. Success opens the questionnaire and closes the
  * demographics screen with no transition animation. Failure only shows a toast.
  */
-class DemographicsResultHandler implements ApiClient.PostDemographicsCallback {
+class DemographicsResultHandler implements RenvelinApiClient.PostDemographicsCallback {
     final MentalHealthDemographicsActivity.SaveTask.DemographicsSaveCallback owner;
 
     DemographicsResultHandler(MentalHealthDemographicsActivity.SaveTask.DemographicsSaveCallback owner)

@@ -3,13 +3,13 @@ package com.renvelin.android.mentalHealth;
 import android.widget.Toast;
 
 import com.renvelin.android.R;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 
 /**
  * Handles the answers post result. Success closes the form. Failure shows a toast and leaves the
  * form and its answers on screen.
  */
-class FormSaveHandler implements ApiClient.PostItemsCallback {
+class FormSaveHandler implements RenvelinApiClient.PostItemsCallback {
     final MentalHealthFormActivity activity;
 
     FormSaveHandler(MentalHealthFormActivity activity)

@@ -13,9 +13,9 @@ import com.renvelin.android.R;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.models.User;
 import com.renvelin.android.models.mentalhealth.Reminder;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 import com.renvelin.android.util.MentalHealthNavigator;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class MentalHealthChooseReminderActivity extends Activity {
         String credentials = User.getCredentials(
                 getBaseContext(), false);
 
-        ApiClient.getInstance(getBaseContext())
-                .postRemindMe(credentials, reminderId, optionId, subscription.getId(), new ApiClient.RemindMeCallback() {
+        RenvelinApiClient.getInstance(getBaseContext())
+                .postRemindMe(credentials, reminderId, optionId, subscription.getId(), new RenvelinApiClient.RemindMeCallback() {
                     @Override
                     public void onFailure() {
 
@@ -55,7 +55,7 @@ public class MentalHealthChooseReminderActivity extends Activity {
     @Override
     protected void attachBaseContext(Context newBase) {
 
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MentalHealthChooseReminderActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        a0.a(getApplicationContext());
+        MerlinsBeard.from(getApplicationContext());
 
         // Must be set before the reminders request below, which reads its id.
         subscription = MentalHealthNavigator.
@@ -86,8 +86,8 @@ public class MentalHealthChooseReminderActivity extends Activity {
         
         // Titles and click listeners are set only when this data arrives. Until then, tapping a
         // button does nothing.
-        ApiClient.getInstance(getBaseContext())
-                .reminders(credentials, "mental-health-umcg", "1.0", "research", subscription.getId(), new ApiClient.RemindersCallback() {
+        RenvelinApiClient.getInstance(getBaseContext())
+                .reminders(credentials, "mental-health-umcg", "1.0", "research", subscription.getId(), new RenvelinApiClient.RemindersCallback() {
                     @Override
                     public void onData(List<Reminder> data) {
 

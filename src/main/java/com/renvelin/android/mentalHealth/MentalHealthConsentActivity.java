@@ -29,9 +29,9 @@ import com.renvelin.android.models.User;
 import com.renvelin.android.models.mentalhealth.ConsentQuestion;
 import com.renvelin.android.models.mentalhealth.ConsentStructure;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 import com.renvelin.android.util.MentalHealthNavigator;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 import io.realm.RealmList;
 
@@ -44,7 +44,7 @@ import java.util.HashMap;
  */
 public class MentalHealthConsentActivity extends AppCompatActivity implements ConsentListener {
 
-    private a0 connectionMonitor;
+    private MerlinsBeard connectionMonitor;
 
     ArrayList<ConsentItem> items = new ArrayList<>();
 
@@ -105,7 +105,7 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
         // The list is refilled in place because the adapter holds this same list instance.
         items.clear();
         items.addAll(newItems);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     private void refreshRequiredState() {
@@ -116,7 +116,7 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
                 
                 // Copies answers back onto the rows. A field that is absent from answers gives
                 // null, which findFirstMissingRequired treats as unchecked.
-                item.setChecked(answers.get(item.getQuestion().getFieldName()));
+                item.setAnswer(answers.get(item.getQuestion().getFieldName()));
             }
         }
 
@@ -128,7 +128,7 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
             item.setEnabled(enabledFlag);
         }
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -148,13 +148,13 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
             /**
              * Do post answer.
              */
-            AsyncTask.execute(new Runnable() {
+            AsyncTask.execute(new AgreeTask() {
                 @Override
                 public void run() {
                     
-                    // When b() returns false, only a no-internet toast is shown and nothing is
+                    // When hasInternetAccess() returns false, only a no-internet toast is shown and nothing is
                     // posted.
-                    if (connectionMonitor.b()) {
+                    if (connectionMonitor.hasInternetAccess()) {
 
                         runOnUiThread(() -> {
 
@@ -169,7 +169,7 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
 
                             // Inside this lambda, this is the enclosing anonymous Runnable, not
                             // the activity, so the handler receives that Runnable.
-                            ApiClient.getInstance(getBaseContext())
+                            RenvelinApiClient.getInstance(getBaseContext())
                                     .postConsent(
                                     credentials, 
                                             "mental-health-umcg", "1.0",
@@ -190,17 +190,19 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
         }
     }
 
+    abstract class AgreeTask implements Runnable { final MentalHealthConsentActivity activity = MentalHealthConsentActivity.this; }
+
     @Override
     protected void attachBaseContext(Context newBase) {
 
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
      * Goes through onBackPressed, so both exits close the screen the same way.
      */
     @Override
-    public boolean o0() {
+    public boolean onSupportNavigateUp() {
 
         onBackPressed();
         return true;
@@ -220,7 +222,7 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
 
         super.onCreate(savedInstanceState);
 
-        connectionMonitor = a0.a(
+        connectionMonitor = MerlinsBeard.from(
                 getApplicationContext());
 
         // The subscription must be non-null, because its id is read for the structure request
@@ -244,10 +246,10 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
         
         setSupportActionBar(toolbar);
 
-        if (j0() != null) {
+        if (getSupportActionBar() != null) {
 
-            j0().t(false);
-            j0().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         String toolbarTxt = getString(R.string.permission);
@@ -261,10 +263,10 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
         String credentials = User.getCredentials(this, false);
 
         // The list stays empty until this returns, and it stays empty if the request fails.
-        ApiClient.getInstance(getBaseContext())
+        RenvelinApiClient.getInstance(getBaseContext())
                 .consentStructure(credentials, "mental-health-umcg", "1.0", 
                         subscription.getId(), 
-                new ApiClient.ConsentStructureCallback() {
+                new RenvelinApiClient.ConsentStructureCallback() {
                     @Override
                     public void onData(ConsentStructure structure) {
 
@@ -302,8 +304,8 @@ public class MentalHealthConsentActivity extends AppCompatActivity implements Co
             
             if (items.get(i).getQuestion() != null 
                     && items.get(i).getQuestion().getRequired() 
-                    && (items.get(i).getChecked() == null 
-                    || !items.get(i).getChecked())) {
+                    && (items.get(i).getAnswer() == null 
+                    || !items.get(i).getAnswer())) {
 
                 missingRequired = i;
             }

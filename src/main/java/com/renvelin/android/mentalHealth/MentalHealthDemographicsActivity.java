@@ -34,9 +34,9 @@ import com.renvelin.android.models.User;
 import com.renvelin.android.models.mentalhealth.DemographicsQuestion;
 import com.renvelin.android.models.mentalhealth.DemographicsStructure;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 import com.renvelin.android.util.MentalHealthNavigator;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 import io.realm.RealmList;
 
@@ -49,7 +49,7 @@ import java.util.HashMap;
  */
 public class MentalHealthDemographicsActivity extends AppCompatActivity implements DemographicsListener {
 
-    private a0 connectionMonitor;
+    private MerlinsBeard connectionMonitor;
 
     ArrayList<DemographicsItem> items = new ArrayList<>();
 
@@ -90,7 +90,7 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
     /**
      * Shared by the top and bottom save controls.
      */
-    private final View.OnClickListener saveClickListener = new View.OnClickListener() {
+    private final View.OnClickListener saveClickListener = new SaveTask() {
         @Override
         public void onClick(View v) {
 
@@ -104,11 +104,11 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
                 /**
                  * Do post answer.
                  */
-                AsyncTask.execute(new Runnable() {
+                AsyncTask.execute(new DemographicsSaveCallback() {
                     @Override
                     public void run() {
-                        // When b() returns false, only a no-internet toast is shown.
-                        if (connectionMonitor.b()) {
+                        // When hasInternetAccess() returns false, only a no-internet toast is shown.
+                        if (connectionMonitor.hasInternetAccess()) {
                             runOnUiThread(() -> {
 
                                 String credentials = User.getCredentials(getBaseContext(), false);
@@ -117,7 +117,7 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
                                 int subscription_id = AppPreferences
                                         .getInstance(getBaseContext())
                                         .getInt("subscription_id");
-                                ApiClient.getInstance(getBaseContext())
+                                RenvelinApiClient.getInstance(getBaseContext())
                                         .postDemographics(
                                                 credentials, "mental-health-umcg", "1.0",
                                                 subscription_id, answers, new DemographicsResultHandler(this));
@@ -134,10 +134,15 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
             }
             else {
 
-                recyclerView.j1(missingRequired);
+                recyclerView.scrollToPosition(missingRequired);
             }
         }
     };
+
+    abstract class SaveTask implements View.OnClickListener {
+        final MentalHealthDemographicsActivity activity = MentalHealthDemographicsActivity.this;
+        abstract class DemographicsSaveCallback implements Runnable { final SaveTask task = SaveTask.this; }
+    }
 
     /**
      * Everything other than "dropdown", including unknown types, becomes TEXT. A null fieldType
@@ -171,7 +176,7 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
             }
         }
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     private void closeScreen() {
@@ -201,7 +206,7 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
 
         items.clear();
         items.addAll(newItems);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     //Returns the index of the first field that is not answered and is required.
@@ -228,7 +233,7 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
     @Override
     protected void attachBaseContext(Context newBase) {
 
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -250,7 +255,7 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public boolean o0() {
+    public boolean onSupportNavigateUp() {
 
         onBackPressed();
         return true;
@@ -267,7 +272,7 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
 
         super.onCreate(savedInstanceState);
 
-        connectionMonitor = a0.a(
+        connectionMonitor = MerlinsBeard.from(
                 getApplicationContext());
 
         final Subscription subscription =
@@ -288,10 +293,10 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
 
         setSupportActionBar(toolbar);
 
-        if (j0() != null) {
+        if (getSupportActionBar() != null) {
 
-            j0().t(false);
-            j0().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         String toolbarTxt = getString(R.string.mental_health);
@@ -304,10 +309,10 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
 
         final String credentials = User.getCredentials(this, false);
 
-        ApiClient.getInstance(getBaseContext())
+        RenvelinApiClient.getInstance(getBaseContext())
                 .demographicsStructure(credentials, "mental-health-umcg", "1.0",
                         subscription.getId(),
-                        new ApiClient.DemographicsStructureCallback() {
+                        new RenvelinApiClient.DemographicsStructureCallback() {
                             @Override
                             public void onData(DemographicsStructure structure) {
 

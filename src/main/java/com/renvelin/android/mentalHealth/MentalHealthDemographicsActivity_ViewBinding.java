@@ -24,15 +24,15 @@ public class MentalHealthDemographicsActivity_ViewBinding implements Unbinder {
     // toolbarBlock is taken as a plain View. The quoted field name goes into the error raised when
     // the id is missing from the layout.
     target.toolbarBlock = Utils.findRequiredView(source, R.id.toolbarBlock, "field 'toolbarBlock'");
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.d(source, R.id.toolbarTitle, "field 'toolbarTitle'", AppCompatTextView.class);
-    target.recyclerView = Utils.d(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.container = Utils.d(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", AppCompatTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
     // The toolbar's action button is bound as saveButton, apart from the bottom save view bound
     // below.
-    target.saveButton = Utils.d(source, R.id.toolbarAction, "field 'saveButton'", Button.class);
-    target.mhNotNow = Utils.d(source, R.id.mh_not_now, "field 'mhNotNow'", TextView.class);
-    target.saveButtonBottom = Utils.d(source, R.id.save, "field 'saveButtonBottom'", TextView.class);
+    target.saveButton = Utils.findRequiredViewAsType(source, R.id.toolbarAction, "field 'saveButton'", Button.class);
+    target.mhNotNow = Utils.findRequiredViewAsType(source, R.id.mh_not_now, "field 'mhNotNow'", TextView.class);
+    target.saveButtonBottom = Utils.findRequiredViewAsType(source, R.id.save, "field 'saveButtonBottom'", TextView.class);
   }
 
   @Override

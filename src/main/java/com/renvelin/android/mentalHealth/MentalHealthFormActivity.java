@@ -27,14 +27,14 @@ import butterknife.ButterKnife;
 import com.renvelin.android.R;
 import com.renvelin.android.mentalHealth.listadapters.FormAdapter;
 import com.renvelin.android.mentalHealth.listeners.FormListener;
-import com.renvelin.android.mentalHealth.items.FormListItem;
+import com.renvelin.android.mentalHealth.items.FormItem;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.models.User;
 import com.renvelin.android.models.mentalhealth.MHFormItem;
 import com.renvelin.android.models.mentalhealth.MHFormStructure;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinApiClient;
 import com.renvelin.android.util.MentalHealthNavigator;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 import io.realm.RealmList;
 
@@ -59,13 +59,13 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
 
     FormAdapter adapter;
     Button saveButton;
-    private a0 connectivity;
+    private MerlinsBeard connectivity;
     private Subscription subscription;
 
     /**
      * The adapter holds this same list, so it is refilled in place and never reassigned.
      */
-    ArrayList<FormListItem> items = new ArrayList<FormListItem>();
+    ArrayList<FormItem> items = new ArrayList<FormItem>();
     /**
      * Maps field name to answer text. The whole map is posted as-is on save.
      */
@@ -88,16 +88,16 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
      * Maps a server field type to a row type. Unknown types fall back to IMMEDIATE, like
      * "radio-emoji-compact". value must not be null, since a string switch throws on null.
      */
-    private FormListItem.FormItemType parseItemType(String value){
+    private FormItem.FormItemType parseItemType(String value){
         switch(value){
             case "radio-emoji":
-                return FormListItem.FormItemType.CLICKTHROUGH;
+                return FormItem.FormItemType.CLICKTHROUGH;
             case "radio-emoji-compact":
-                return FormListItem.FormItemType.IMMEDIATE;
+                return FormItem.FormItemType.IMMEDIATE;
             case "textarea":
-                return FormListItem.FormItemType.REMARKS;
+                return FormItem.FormItemType.REMARKS;
             default:
-                return FormListItem.FormItemType.IMMEDIATE;
+                return FormItem.FormItemType.IMMEDIATE;
         }
     }
 
@@ -107,7 +107,7 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
      */
     private void applyAnswers()
     {
-        for (FormListItem item : items) {
+        for (FormItem item : items) {
             if (item.getItem() != null) {
                 item.setNote(answers.get(item.getItem().getFieldName()));
                 item.setEnabled(saveRequested);
@@ -125,13 +125,13 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
      */
     private void showStructure(MHFormStructure structure) {
         RealmList<MHFormItem> structureItems = structure.getSections().get(0).getItems();
-        ArrayList<FormListItem> items = new ArrayList<>();
+        ArrayList<FormItem> items = new ArrayList<>();
 
         // Row 0 is the header, then one row per question, then the button row, so question i sits
         // at position i + 1.
-        items.add(new FormListItem(-1, FormListItem.FormItemType.HEADER, "", null, null, saveRequested));
+        items.add(new FormItem(-1, FormItem.FormItemType.HEADER, "", null, null, saveRequested));
         for(int i = 0; i < structureItems.size(); i++) {
-            items.add(new FormListItem(
+            items.add(new FormItem(
                 structureItems.get(i).getId(),
                 this.parseItemType(structureItems.get(i).getFieldType()),
                 structureItems.get(i).getTitle(),
@@ -141,7 +141,7 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
             ));
         }
         // The button row uses the question count as its id: 5 questions give id 5.
-        items.add(new FormListItem(structureItems.size(), FormListItem.FormItemType.BUTTON, "", null, null, saveRequested));
+        items.add(new FormItem(structureItems.size(), FormItem.FormItemType.BUTTON, "", null, null, saveRequested));
 
         // Refill the existing list rather than assigning the local one, because the adapter keeps
         // a reference to this.items.
@@ -166,12 +166,12 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if(MentalHealthFormActivity.this.connectivity.b())
+                    if(MentalHealthFormActivity.this.connectivity.hasInternetAccess())
                         MentalHealthFormActivity.this.runOnUiThread(() -> {
                             String credentials = User.getCredentials(MentalHealthFormActivity.this.getBaseContext(), false);
                             // Posts under the same form name, version and subscription id that
                             // were used to load the structure.
-                            ApiClient.getInstance(MentalHealthFormActivity.this.getBaseContext()).postItems(
+                            RenvelinApiClient.getInstance(MentalHealthFormActivity.this.getBaseContext()).postItems(
                                 credentials,
                                 "mental-health-umcg",
                                 "1.0",
@@ -192,7 +192,7 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
             });
         } else {
             // The index is an adapter position, so it already counts the header row.
-            recyclerView.j1(firstIncompleteIndex);
+            recyclerView.scrollToPosition(firstIncompleteIndex);
         }
     }
 
@@ -203,7 +203,7 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -245,7 +245,7 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        connectivity = a0.a(getApplicationContext());
+        connectivity = MerlinsBeard.from(getApplicationContext());
 
         setContentView(R.layout.activity_mental_health_form);
         subscription = MentalHealthNavigator.getMentalHealthSubscription(this.getBaseContext());
@@ -259,8 +259,8 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
         }
         this.setSupportActionBar(toolbar);
         if(this.getSupportActionBar() != null) {
-            this.getSupportActionBar().t(false);
-            this.getSupportActionBar().s(true);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         String title = this.getString(R.string.mental_health);
@@ -291,13 +291,13 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
         String credentials = User.getCredentials(this, false);
         // Requested last because showStructure notifies the adapter, which must exist by then.
         // Until onData arrives, the list stays empty.
-        ApiClient.getInstance(this.getBaseContext()).formStructure(
+        RenvelinApiClient.getInstance(this.getBaseContext()).formStructure(
                 credentials,
                 "mental-health-umcg",
                 "1.0",
                 "research",
                 this.subscription.getId(),
-                new ApiClient.FormStructureCallback() {
+                new RenvelinApiClient.FormStructureCallback() {
                     @Override
                     public void onData(MHFormStructure structure) {
                         MentalHealthFormActivity.this.showStructure(structure);

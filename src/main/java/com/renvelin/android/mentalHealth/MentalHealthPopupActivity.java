@@ -16,7 +16,7 @@ import com.renvelin.android.preferences.AppPreferences;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.models.User;
 import com.renvelin.android.util.MentalHealthNavigator;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 /**
  * Reminder prompt: starts the mental-health flow, or goes to reminder selection. The launching
@@ -32,7 +32,7 @@ public class MentalHealthPopupActivity extends Activity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -50,7 +50,7 @@ public class MentalHealthPopupActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a0.a(getApplicationContext());
+        MerlinsBeard.from(getApplicationContext());
         Subscription subscription = MentalHealthNavigator.getMentalHealthSubscription(this.getBaseContext());
 
         setContentView(R.layout.activity_mental_health_popup);

@@ -26,7 +26,7 @@ import com.renvelin.android.mentalHealth.listeners.QuestionListener;
 import com.renvelin.android.mentalHealth.items.FormOptionItem;
 import com.renvelin.android.models.mentalhealth.MHFormOption;
 import com.renvelin.android.util.MentalHealthNavigator;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public class MentalHealthQuestionActivity extends AppCompatActivity implements Q
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -144,7 +144,7 @@ public class MentalHealthQuestionActivity extends AppCompatActivity implements Q
             this.selectedValue = savedInstanceState.getString("value");
             this.fieldName = savedInstanceState.getString("fieldName");
         }
-        a0.a(getApplicationContext());
+        MerlinsBeard.from(getApplicationContext());
 
         MentalHealthNavigator.getMentalHealthSubscription(getBaseContext());
 
@@ -158,8 +158,8 @@ public class MentalHealthQuestionActivity extends AppCompatActivity implements Q
         }
         this.setSupportActionBar(toolbar);
         if(this.getSupportActionBar() != null) {
-            this.getSupportActionBar().t(false);
-            this.getSupportActionBar().s(true);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // This local shadows the title field. The toolbar gets the fixed title, and the question

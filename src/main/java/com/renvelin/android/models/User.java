@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import store.prefs.core.util.PreferenceStore;
+import de.adorsys.android.securestoragelibrary.SecurePreferences;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -14,7 +14,7 @@ import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
-import auth.CredentialEncoder;
+import okhttp3.Credentials;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -54,16 +54,16 @@ public class User extends RealmObject {
     // True once both stored values are non-null. Empty strings still count as present, though
     // getCredentials encodes them as empty.
     public static Boolean credentialsExist(Context context) {
-        String userName = PreferenceStore.getString(context, "username", null);
+        String userName = SecurePreferences.getStringValue(context, "username", null);
         return (
-                PreferenceStore.getString(context, "password", null) != null &&
+                SecurePreferences.getStringValue(context, "password", null) != null &&
                 userName != null
         );
     }
 
     public static String getCredentials(Context context, Boolean bearer) {
-        String userName = PreferenceStore.getString(context, "username", null);
-        String password = PreferenceStore.getString(context, "password", null);
+        String userName = SecurePreferences.getStringValue(context, "username", null);
+        String password = SecurePreferences.getStringValue(context, "password", null);
 
         // Missing or empty values become "", so the encoder always gets two non-null strings.
         if (TextUtils.isEmpty(userName)){
@@ -75,7 +75,7 @@ public class User extends RealmObject {
         }
 
         // Encoded form of the stored user name and password
-        String base64encoded = CredentialEncoder.encode(userName, password);
+        String base64encoded = Credentials.basic(userName, password);
 
         // With bearer set the result is "Bearer " followed by the encoded text; otherwise it is
         // the encoded text alone.

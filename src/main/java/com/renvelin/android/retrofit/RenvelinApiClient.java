@@ -1,6 +1,8 @@
 package com.renvelin.android.retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -12,7 +14,7 @@ import com.renvelin.android.models.mentalhealth.MHFormStructure;
 import com.renvelin.android.models.mentalhealth.PostItemsResult;
 import com.renvelin.android.models.mentalhealth.RemindMe;
 import com.renvelin.android.models.mentalhealth.Reminder;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,11 +22,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import k.b0;
-import k.e0;
-import k.g0;
-import k.h0;
-import k.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,13 +36,13 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * Process-wide client for the mental health study endpoints. Every request method returns without
- * sending anything unless connectivity.c() returns true. In that case its callback is never
+ * sending anything unless connectivity.isConnected() returns true. In that case its callback is never
  * called, so a caller waiting for one may get nothing back.
  */
 public class RenvelinApiClient {
     private static Retrofit retrofit = null;
     private static RenvelinApiClient instance = null;
-    private final a0 connectivity;
+    private final MerlinsBeard connectivity;
     private final RenvelinRestClientAlt alternateClient;
 
     /**
@@ -48,36 +50,36 @@ public class RenvelinApiClient {
      * from resources again on every request.
      */
     private RenvelinApiClient(final Context context) {
-        connectivity = a0.a(context);
+        connectivity = MerlinsBeard.from(context);
 
-        b0.a okHttpClientBuilder = new b0.a();
-        okHttpClientBuilder.H(60, TimeUnit.SECONDS);
-        okHttpClientBuilder.e(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+        okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
 
         try {
             // Adds the api key, user agent and language headers to every request
-            okHttpClientBuilder.b(new y() {
+            okHttpClientBuilder.addInterceptor(new Interceptor() {
                 @Override
-                public g0 a(y.a chain) throws IOException {
-                    e0.a requestBuilder = chain.request().h();
+                public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request.Builder requestBuilder = chain.request().newBuilder();
                     // The interceptor captures this context, so it is held for as long as the
                     // instance lives.
-                    requestBuilder.d("apikey", context.getResources().getString(R.string.api_key_alt));
-                    requestBuilder.d("User-Agent", System.getProperty("http.agent"));
+                    requestBuilder.header("apikey", context.getResources().getString(R.string.api_key_alt));
+                    requestBuilder.header("User-Agent", System.getProperty("http.agent"));
                     // The language is read on each request, so a change of the default locale
                     // applies to the next call without rebuilding the client. Only the language
                     // code is sent, e.g. "fr" for a fr_CA locale.
-                    requestBuilder.a("Accept-Language", Locale.getDefault().getLanguage());
-                    return chain.e(requestBuilder.b());
+                    requestBuilder.addHeader("Accept-Language", Locale.getDefault().getLanguage());
+                    return chain.proceed(requestBuilder.build());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        k.l0.a loggingInterceptor = new k.l0.a();
-        loggingInterceptor.d(k.l0.a.a_2.BODY);
-        okHttpClientBuilder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
         ObjectMapper objectMapper = new ObjectMapper();
         // Response fields with no matching model property are skipped instead of failing the whole
@@ -87,7 +89,8 @@ public class RenvelinApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(context.getResources().getString(R.string.api_endpoint_alt))
                 .addConverterFactory(JacksonConverterFactory.create(objectMapper))
-                .client(okHttpClientBuilder.c())
+                .client(okHttpClientBuilder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         alternateClient = retrofit.create(RenvelinRestClientAlt.class);
@@ -105,7 +108,7 @@ public class RenvelinApiClient {
     }
 
     // Reads the error body to the end
-    private void consumeBody(h0 body) {
+    private void consumeBody(ResponseBody body) {
         // A null error body is skipped. An IOException while reading is printed and swallowed, so
         // the caller's failure callback still runs.
         if (body != null) {
@@ -124,16 +127,16 @@ public class RenvelinApiClient {
     }
 
     /**
-     * Each callback interface has its own numbered failure method. It is called both for a non-2xx
+     * Each callback interface has its own failure method. It is called both for a non-2xx
      * response and for a transport or parse error, and the callback cannot tell these apart.
      */
     public interface ConsentHasAgreedCallback {
-        void onFailure2();
+        void onFailure();
         void onData(Boolean response);
     }
 
     public void consentHasAgreed(String username, String token, String locale, int studyID, final ConsentHasAgreedCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             alternateClient.getConsentHasAgreed(username, token, locale, studyID).cancel();
             alternateClient.getConsentHasAgreed(username, token, locale, studyID).enqueue(new Callback<Boolean>() {
                 // Retrofit on Android delivers onResponse and onFailure on the main thread.
@@ -146,14 +149,14 @@ public class RenvelinApiClient {
                         callback.onData(apiResponse);
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure2();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Boolean> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure2();
+                    callback.onFailure();
                 }
             });
         }
@@ -161,12 +164,12 @@ public class RenvelinApiClient {
 
 
     public interface ConsentStructureCallback {
-        void onFailure8();
+        void onFailure();
         void onData(ConsentStructure response);
     }
 
     public void consentStructure(String username, String token, String locale, int studyID, final ConsentStructureCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             alternateClient.getConsentStructure(username, token, locale, studyID).cancel();
             alternateClient.getConsentStructure(username, token, locale, studyID).enqueue(new Callback<ConsentStructure>() {
                 @Override
@@ -176,14 +179,14 @@ public class RenvelinApiClient {
                         callback.onData(apiResponse);
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure8();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ConsentStructure> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure8();
+                    callback.onFailure();
                 }
             });
         }
@@ -191,12 +194,12 @@ public class RenvelinApiClient {
 
 
     public interface DemographicsCallback {
-        void onFailure9();
+        void onFailure();
         void onData(Demographics response);
     }
 
     public void demographics(String username, String token, String locale, int studyID, final DemographicsCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             alternateClient.getDemographics(username, token, locale, studyID).cancel();
             alternateClient.getDemographics(username, token, locale, studyID).enqueue(new Callback<Demographics>() {
                 @Override
@@ -206,14 +209,14 @@ public class RenvelinApiClient {
                         callback.onData(apiResponse);
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure9();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Demographics> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure9();
+                    callback.onFailure();
                 }
             });
         }
@@ -221,12 +224,12 @@ public class RenvelinApiClient {
 
 
     public interface DemographicsStructureCallback {
-        void onFailure10();
+        void onFailure();
         void onData(DemographicsStructure response);
     }
 
     public void demographicsStructure(String username, String token, String locale, int studyID, final DemographicsStructureCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             alternateClient.getDemographicsStructure(username, token, locale, studyID).cancel();
             alternateClient.getDemographicsStructure(username, token, locale, studyID).enqueue(new Callback<DemographicsStructure>() {
                 @Override
@@ -236,14 +239,14 @@ public class RenvelinApiClient {
                         callback.onData(apiResponse);
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure10();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<DemographicsStructure> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure10();
+                    callback.onFailure();
                 }
             });
         }
@@ -251,12 +254,12 @@ public class RenvelinApiClient {
 
 
     public interface FormStructureCallback {
-        void onFailure11();
+        void onFailure();
         void onData(MHFormStructure response);
     }
 
     public void formStructure(String username, String token, String locale, String studyGroupId, int studyID, final FormStructureCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             alternateClient.getFormStructure(username, token, locale, studyGroupId, studyID).cancel();
             // The service method takes studyGroupId before studyID, matching this method's order.
             alternateClient.getFormStructure(username, token, locale, studyGroupId, studyID).enqueue(new Callback<MHFormStructure>() {
@@ -267,14 +270,14 @@ public class RenvelinApiClient {
                         callback.onData(apiResponse);
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure11();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MHFormStructure> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure11();
+                    callback.onFailure();
                 }
             });
         }
@@ -282,12 +285,12 @@ public class RenvelinApiClient {
 
 
     public interface RemindersCallback {
-        void onFailure3();
+        void onFailure();
         void onData(List<Reminder> response);
     }
 
     public void reminders(String username, String token, String locale, String studyGroupId, int studyID, final RemindersCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             alternateClient.getReminders(username, token, locale, studyGroupId, studyID).cancel();
             alternateClient.getReminders(username, token, locale, studyGroupId, studyID).enqueue(new Callback<List<Reminder>>() {
                 @Override
@@ -297,14 +300,14 @@ public class RenvelinApiClient {
                         callback.onData(apiResponse);
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure3();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<Reminder>> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure3();
+                    callback.onFailure();
                 }
             });
         }
@@ -312,12 +315,12 @@ public class RenvelinApiClient {
 
 
     public interface PostConsentCallback {
-        void onFailure4();
+        void onFailure();
         void onSuccess();
     }
 
     public void postConsent(String username, String token, String locale, int studyID, HashMap<String, Boolean> consent, final PostConsentCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             alternateClient.postConsent(username, token, locale, studyID, consent).cancel();
             alternateClient.postConsent(username, token, locale, studyID, consent).enqueue(new Callback<Boolean>() {
                 @Override
@@ -329,14 +332,14 @@ public class RenvelinApiClient {
                         callback.onSuccess();
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure4();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Boolean> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure4();
+                    callback.onFailure();
                 }
             });
         }
@@ -344,12 +347,12 @@ public class RenvelinApiClient {
 
 
     public interface PostDemographicsCallback {
-        void onFailure5();
+        void onFailure();
         void onSuccess();
     }
 
     public void postDemographics(String username, String token, String locale, int studyID, HashMap<String, Object> demographics, final PostDemographicsCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             alternateClient.postDemographics(username, token, locale, studyID, demographics).cancel();
             alternateClient.postDemographics(username, token, locale, studyID, demographics).enqueue(new Callback<Boolean>() {
                 @Override
@@ -361,14 +364,14 @@ public class RenvelinApiClient {
                         callback.onSuccess();
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure5();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Boolean> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure5();
+                    callback.onFailure();
                 }
             });
         }
@@ -376,12 +379,12 @@ public class RenvelinApiClient {
 
 
     public interface PostItemsCallback {
-        void onFailure6();
+        void onFailure();
         void onSuccess();
     }
 
     public void postItems(String username, String token, String locale, int studyID, HashMap<String, String> form, final PostItemsCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             // The service method takes the form before studyID, the reverse of this method's
             // parameter order.
             alternateClient.postItems(username, token, locale, form, studyID).cancel();
@@ -390,23 +393,23 @@ public class RenvelinApiClient {
                 public void onResponse(Call<PostItemsResult> call, Response<PostItemsResult> response) {
                     if (response.isSuccessful()) {
                         PostItemsResult apiResponse = response.body();
-                        // Unlike the other posts, a 2xx reply still ends in onFailure6 when the
+                        // Unlike the other posts, a 2xx reply still ends in onFailure when the
                         // result's success flag is false.
                         if (apiResponse.getSuccess()) {
                             callback.onSuccess();
                             return;
                         }
-                        callback.onFailure6();
+                        callback.onFailure();
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure6();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<PostItemsResult> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure6();
+                    callback.onFailure();
                 }
             });
         }
@@ -414,12 +417,12 @@ public class RenvelinApiClient {
 
 
     public interface RemindMeCallback {
-        void onFailure12();
+        void onFailure();
         void onSuccess();
     }
 
     public void postRemindMe(String username, String token, int delta, int studyID, final RemindMeCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             // The delta is sent wrapped in a RemindMe body.
             RemindMe remindMe = new RemindMe(delta);
             // The service method takes studyID before token, unlike this method's parameter order.
@@ -434,14 +437,14 @@ public class RenvelinApiClient {
                         callback.onSuccess();
                     } else {
                         consumeBody(response.errorBody());
-                        callback.onFailure12();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Boolean> call, Throwable throwable) {
                     logError(throwable);
-                    callback.onFailure12();
+                    callback.onFailure();
                 }
             });
         }

@@ -53,9 +53,9 @@ import com.renvelin.android.retrofit.models.FormStructureResponse;
 import com.renvelin.android.retrofit.models.LocationResponse;
 import com.renvelin.android.retrofit.serializers.EvaluationFormValueToSendSerializer;
 import com.renvelin.android.retrofit.serializers.JsonDateSerializer;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
-import g.a.a.a.d_2;
+import de.adorsys.android.securestoragelibrary.SecurePreferences;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -103,7 +103,7 @@ public class RenvelinSyncRepository {
     private static Retrofit retrofit;
     private static RenvelinSyncRepository instance;
     private final RenvelinRestClient restClient;
-    private final a0 connectivity;
+    private final MerlinsBeard connectivity;
     private Context context;
 
     /**
@@ -112,7 +112,7 @@ public class RenvelinSyncRepository {
      * them.
      */
     private RenvelinSyncRepository(final Context context) {
-        connectivity = a0.a(context);
+        connectivity = MerlinsBeard.from(context);
         this.context = context;
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -170,6 +170,7 @@ public class RenvelinSyncRepository {
                 .baseUrl(context.getResources().getString(R.string.api_endpoint))
                 .addConverterFactory(JacksonConverterFactory.create(mapper))
                 .client(httpClient.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         restClient = retrofit.create(RenvelinRestClient.class);
@@ -179,10 +180,10 @@ public class RenvelinSyncRepository {
     /**
      * Fetches procedure names and stores them. On Android, Retrofit delivers enqueue callbacks on
      * the main thread, so the Realm write happens there. An HTTP error only passes the error body
-     * to logErrorBody. Nothing is requested unless connectivity.c() returns true.
+     * to logErrorBody. Nothing is requested unless connectivity.isConnected() returns true.
      */
     private void syncProcedureNames(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getProcedureNames(token).cancel();
             restClient.getProcedureNames(token).enqueue(new Callback<List<ProcedureName>>() {
                 @Override
@@ -209,7 +210,7 @@ public class RenvelinSyncRepository {
      * a list.
      */
     private void syncProcedureOthers(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getProcedureOthers(token).cancel();
             restClient.getProcedureOthers(token).enqueue(new Callback<ProcedureOtherResponse>() {
                 @Override
@@ -236,7 +237,7 @@ public class RenvelinSyncRepository {
      * logErrorBody.
      */
     private void syncTechniqueCategories(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getTechniqueCategories(token).cancel();
             restClient.getTechniqueCategories(token).enqueue(new Callback<List<TechniqueCategory>>() {
                 @Override
@@ -263,7 +264,7 @@ public class RenvelinSyncRepository {
      * logErrorBody.
      */
     private void syncTechniqueNames(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getTechniqueNames(token).cancel();
             restClient.getTechniqueNames(token).enqueue(new Callback<List<TechniqueName>>() {
                 @Override
@@ -366,7 +367,7 @@ public class RenvelinSyncRepository {
      * stores.
      */
     private void syncFormStructures(final String auth) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             RealmRepository repo = RealmRepository.getInstance();
             repo.deleteFormStructures();
             int userId = AppPreferences.getInstance(context).getInt("user_id");
@@ -397,7 +398,7 @@ public class RenvelinSyncRepository {
      * they share that method's storage rules.
      */
     private void syncComplicationActions(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getComplicationActions(token).cancel();
             restClient.getComplicationActions(token).enqueue(new Callback<List<ComplicationAction>>() {
                 @Override
@@ -422,7 +423,7 @@ public class RenvelinSyncRepository {
      * Same as syncComplicationActions, for grades.
      */
     private void syncComplicationGrades(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getComplicationGrades(token).cancel();
             restClient.getComplicationGrades(token).enqueue(new Callback<List<ComplicationGrade>>() {
                 @Override
@@ -447,7 +448,7 @@ public class RenvelinSyncRepository {
      * Same as syncComplicationActions, for outcomes.
      */
     private void syncComplicationOutcomes(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getComplicationOutcomes(token).cancel();
             restClient.getComplicationOutcomes(token).enqueue(new Callback<List<ComplicationOutcome>>() {
                 @Override
@@ -472,7 +473,7 @@ public class RenvelinSyncRepository {
      * Same as syncComplicationActions, for types.
      */
     private void syncComplicationTypes(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getComplicationTypes(token).cancel();
             restClient.getComplicationTypes(token).enqueue(new Callback<List<ComplicationType>>() {
                 @Override
@@ -498,7 +499,7 @@ public class RenvelinSyncRepository {
      * stored list is never replaced by nothing.
      */
     private void syncCountries(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getCountries(token).cancel();
             restClient.getCountries(token).enqueue(new Callback<List<Country>>() {
                 @Override
@@ -526,7 +527,7 @@ public class RenvelinSyncRepository {
      * Only the items of the wrapper are stored. A null body is skipped.
      */
     private void syncFormFields(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getFormFields(token).cancel();
             restClient.getFormFields(token).enqueue(new Callback<FormFieldResponse>() {
                 @Override
@@ -555,7 +556,7 @@ public class RenvelinSyncRepository {
      * to the request that produced it.
      */
     private void syncFormStructure(final String token, final String specialty, final String type, final String module) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getFormStructure(token, specialty, type, module).cancel();
             restClient.getFormStructure(token, specialty, type, module).enqueue(new Callback<FormStructureResponse>() {
                 @Override
@@ -593,7 +594,7 @@ public class RenvelinSyncRepository {
      * logErrorBody.
      */
     private void syncProcedureCategories(final String token) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getProcedureCategories(token).cancel();
             restClient.getProcedureCategories(token).enqueue(new Callback<List<ProcedureCategory>>() {
                 @Override
@@ -618,10 +619,10 @@ public class RenvelinSyncRepository {
     /**
      * Starts all reference-data requests at once. They complete in any order and there is no
      * completion callback, so callers cannot tell when everything has been stored. Nothing starts
-     * unless connectivity.c() returns true.
+     * unless connectivity.isConnected() returns true.
      */
     public void syncAll(final String auth) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             syncCountries(auth);
             syncProcedureCategories(auth);
             syncProcedureOthers(auth);
@@ -641,11 +642,11 @@ public class RenvelinSyncRepository {
 
     /**
      * The callback runs on the main looper. It receives null for an HTTP error or a transport
-     * failure. When connectivity.c() is false the callback is never called.
+     * failure. When connectivity.isConnected() is false the callback is never called.
      */
     public void fetchTechnique(final Context context, final String auth, final int techniqueId, final TechniqueCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getTechnique(auth, techniqueId).cancel();
             restClient.getTechnique(auth, techniqueId).enqueue(new Callback<Technique>() {
                 @Override
@@ -700,7 +701,7 @@ public class RenvelinSyncRepository {
 
     /**
      * Pushes the score and the audio attachments of a flagged procedure. A missing procedure, one
-     * that is not flagged, or connectivity.c() being false all end in callback.onFailure() on the
+     * that is not flagged, or connectivity.isConnected() being false all end in callback.onFailure() on the
      * main thread. The callback may be null.
      */
     public void syncProcedure(final Context context, final String auth, final String localId, final int formId, final SyncCallback callback) {
@@ -708,7 +709,7 @@ public class RenvelinSyncRepository {
         final Procedure procedure = realm.where(Procedure.class).equalTo("objectId", localId).findFirst();
         final Handler handler = new Handler(Looper.getMainLooper());
         if (procedure != null && procedure.getFlaggedForUpdate()) {
-            if (connectivity.c()) {
+            if (connectivity.isConnected()) {
                 // Realm objects are bound to the thread of their Realm instance, so the background
                 // task works only on these detached copies. The managed procedure is touched again
                 // only in onPostExecute, on the main thread.
@@ -769,7 +770,7 @@ public class RenvelinSyncRepository {
                             for (int a = 0; a < copyAttachments.size(); a++) {
                                 if (copyAttachments.get(a).isNeedsToBeDeleted()) {
                                     if (copyAttachments.get(a).getRemoteId() > 0) {
-                                        Response<Void> deleteResponse = restClient.deleteAudioAttachment(auth, procedureCopy.getRemoteId(), copyAttachments.get(a).getRemoteId()).execute();
+                                        Response<ResponseBody> deleteResponse = restClient.deleteAudioAttachment(auth, procedureCopy.getRemoteId(), copyAttachments.get(a).getRemoteId()).execute();
                                         responses.add(deleteResponse);
                                     }
                                 }
@@ -885,13 +886,13 @@ public class RenvelinSyncRepository {
 
     /**
      * Registers the push token with source "android". There is no callback, and nothing is sent
-     * unless connectivity.c() returns true.
+     * unless connectivity.isConnected() returns true.
      */
     public void registerDevice(String auth, String deviceToken) {
         DeviceId deviceId = new DeviceId();
         deviceId.DEVICETOKEN = deviceToken;
         deviceId.source = "android";
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.postDeviceId(auth, deviceId).cancel();
             restClient.postDeviceId(auth, deviceId).enqueue(new Callback<Void>() {
                 @Override
@@ -950,7 +951,7 @@ public class RenvelinSyncRepository {
         if (location != null) {
             // The request is serialized from a detached copy, not from the managed object.
             Location copy = realm.copyFromRealm(location);
-            if (connectivity.c()) {
+            if (connectivity.isConnected()) {
                 restClient.postLocation(auth, copy).cancel();
                 restClient.postLocation(auth, copy).enqueue(new Callback<Void>() {
                     @Override
@@ -1036,7 +1037,7 @@ public class RenvelinSyncRepository {
                 subList.add(sub);
                 copy.setProcedures(subList);
             }
-            if (connectivity.c()) {
+            if (connectivity.isConnected()) {
                 // notifyIfSavedOnline is a Boolean and is unboxed here, so it must not be null.
                 if (notifyIfSavedOnline) {
                     notifyProcedureSaved(procedure);
@@ -1269,9 +1270,9 @@ public class RenvelinSyncRepository {
                                 return false;
                             }
                         } else {
-                            // Only the create path checks connectivity.c(). An update is always
+                            // Only the create path checks connectivity.isConnected(). An update is always
                             // attempted, and a network error reaches the catch below as a failure.
-                            if (connectivity.c()) {
+                            if (connectivity.isConnected()) {
                                 response = restClient.postNewEvaluation(auth, sendTo, formId, subscriptionId).execute();
                                 Object bodyResponse = response.body();
                                 System.out.println("ZWE " + bodyResponse);
@@ -1414,7 +1415,7 @@ public class RenvelinSyncRepository {
         final Handler handler = new Handler(Looper.getMainLooper());
         if (technique != null) {
             Technique copy = realm.copyFromRealm(technique);
-            if (connectivity.c()) {
+            if (connectivity.isConnected()) {
                 if (notifyIfSavedOnline) {
                     notifyTechniqueSaved(technique);
                 }
@@ -1583,7 +1584,7 @@ public class RenvelinSyncRepository {
         final Procedure procedure = realm.where(Procedure.class).equalTo("remoteId", localId.toLowerCase()).findFirst();
         final Handler handler = new Handler(Looper.getMainLooper());
         if (procedure != null) {
-            if (connectivity.c()) {
+            if (connectivity.isConnected()) {
                 // Cleared up front. Every failure other than 403 sets it again, so the deletion is
                 // retried.
                 realm.executeTransaction(r -> {
@@ -1693,7 +1694,7 @@ public class RenvelinSyncRepository {
         final Technique technique = realm.where(Technique.class).equalTo("remoteId", remoteId).findFirst();
         final Handler handler = new Handler(Looper.getMainLooper());
         if (technique != null) {
-            if (connectivity.c()) {
+            if (connectivity.isConnected()) {
                 // A technique found with remoteId <= 0 is not sent. Its flag is left unchanged and
                 // only the callback runs.
                 if (technique.getRemoteId() > 0) {
@@ -1809,14 +1810,14 @@ public class RenvelinSyncRepository {
                         User user = response.body();
                         if (user != null) {
                             try {
-                                d_2.d(context, "username", username);
-                                d_2.d(context, "password", password);
+                                SecurePreferences.setValue(context, "username", username);
+                                SecurePreferences.setValue(context, "password", password);
 
                                 RealmRepository.getInstance().saveUser(response.body());
                                 // syncFormStructures reads this "user_id" back to find the current
                                 // user.
-                                AppPreferences.getInstance(context).putInt2("user_id", user.getId());
-                            } catch (g.a.a.a.e_2 e) {
+                                AppPreferences.getInstance(context).putInt("user_id", user.getId());
+                            } catch (de.adorsys.android.securestoragelibrary.SecureStorageException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -1843,12 +1844,12 @@ public class RenvelinSyncRepository {
 
     /**
      * The server answers with a list, and only its first element is passed on. An empty or null
-     * list, an HTTP error and a transport failure all yield null. When connectivity.c() is false
+     * list, an HTTP error and a transport failure all yield null. When connectivity.isConnected() is false
      * the callback is never called.
      */
     public void fetchAssessment(final Context context, final String auth, final int evaluationId, int formId, final AssessmentCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getAssessment(auth, evaluationId, formId).cancel();
             restClient.getAssessment(auth, evaluationId, formId).enqueue(new Callback<List<Evaluation>>() {
                 @Override
@@ -1890,11 +1891,11 @@ public class RenvelinSyncRepository {
     /**
      * Streams the attachment into destination on a pool thread in 32 KiB chunks. For a non-2xx
      * response Retrofit's body() is null, so byteStream() throws and the catch reports a failure.
-     * The callback runs on the main thread via onPostExecute. When connectivity.c() is false it is
+     * The callback runs on the main thread via onPostExecute. When connectivity.isConnected() is false it is
      * never called.
      */
     public void downloadAttachment(final String auth, final int remoteId, int formId, final File destination, final SyncCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             AsyncTask<Boolean, Boolean, Boolean> task = new AsyncTask<Boolean, Boolean, Boolean>() {
                 @Override
                 protected Boolean doInBackground(Boolean... booleans) {
@@ -1943,7 +1944,7 @@ public class RenvelinSyncRepository {
      * Same as downloadAttachment, but the attachment is addressed by its local objectId.
      */
     public void downloadAudioAttachment(final String auth, final String objectId, int formId, final File destination, final SyncCallback callback) {
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             AsyncTask<Boolean, Boolean, Boolean> task = new AsyncTask<Boolean, Boolean, Boolean>() {
                 @Override
                 protected Boolean doInBackground(Boolean... booleans) {
@@ -1993,7 +1994,7 @@ public class RenvelinSyncRepository {
      */
     public void fetchHospitalDivisions(final Context context, final String auth, final Integer subscriptionId, final CompletionCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getHospitalDivisions(auth, subscriptionId).cancel();
             restClient.getHospitalDivisions(auth, subscriptionId).enqueue(new Callback<List<HospitalDivision>>() {
                 @Override
@@ -2033,7 +2034,7 @@ public class RenvelinSyncRepository {
      */
     public void fetchHospitals(final Context context, final String auth, final Integer subscriptionId, final CompletionCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getHospitals(auth, subscriptionId).cancel();
             restClient.getHospitals(auth, subscriptionId).enqueue(new Callback<List<Hospital>>() {
                 @Override
@@ -2073,7 +2074,7 @@ public class RenvelinSyncRepository {
      */
     public void fetchLocations(final Context context, final String auth, final Integer subscriptionId, final CompletionCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getLocations(auth, subscriptionId).cancel();
             restClient.getLocations(auth, subscriptionId).enqueue(new Callback<LocationResponse>() {
                 @Override
@@ -2118,7 +2119,7 @@ public class RenvelinSyncRepository {
      */
     public void fetchOverview(final Context context, final String auth, final Integer subscriptionId, final CompletionCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getOverview(auth, subscriptionId).cancel();
             restClient.getOverview(auth, subscriptionId).enqueue(new Callback<List<OverviewItem>>() {
                 @Override
@@ -2161,11 +2162,11 @@ public class RenvelinSyncRepository {
 
     /**
      * The callback receives the procedure, or null on an HTTP error or a transport failure. When
-     * connectivity.c() is false it is never called.
+     * connectivity.isConnected() is false it is never called.
      */
     public void fetchProcedure(final Context context, final String auth, final String remoteId, final int formId, final ProcedureCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (connectivity.c()) {
+        if (connectivity.isConnected()) {
             restClient.getProcedure(auth, remoteId, formId).cancel();
             restClient.getProcedure(auth, remoteId, formId).enqueue(new Callback<Procedure>() {
                 @Override

@@ -38,9 +38,9 @@ import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.KeyboardUtils;
 import com.novoda.merlin.Connectable;
 import com.novoda.merlin.Disconnectable;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -82,7 +82,7 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
     private ArrayList<FormQuestion> formFields;
 
     public AddProcedureActivity() {
-        EventBus.c();
+        EventBus.getDefault();
     }
 
     /**
@@ -120,11 +120,11 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
-    public void openOptionChooser(FormQuestion item) {
+    public void onListQuestionClick(FormQuestion item) {
         // Null or disabled questions are ignored. The request code 0 is not checked when the
         // result comes back.
         if (item != null && item.getEnabled()) {
@@ -140,7 +140,7 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
     }
 
     @Override
-    public void setFieldValue(FormQuestion question, String value) {
+    public void onTextChanged(FormQuestion question, String value) {
         if (question != null) {
             // Only the name and external reference are kept; other keys are ignored. Storing them
             // here keeps typed text when the form is rebuilt.
@@ -222,7 +222,7 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
         super.onCreate(savedInstanceState);
         // Opened first because the category lookups below need it.
         realm = Realm.getDefaultInstance();
-        a0.a(getApplicationContext());
+        MerlinsBeard.from(getApplicationContext());
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             // The screen cannot work without launch extras, so it closes at once.
@@ -262,8 +262,8 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         applyStatusBarColor(R.color.colorPrimaryDark);
 
@@ -310,37 +310,37 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
     }
 
     @Override
-    public void onFieldSelected(FormQuestion field) {
+    public void onSearchClick(FormQuestion field) {
 
     }
 
     @Override
-    public void onFieldAction(FormQuestion field, FormOption2 action) {
+    public void onToggleOptionClick(FormQuestion field, FormOption2 action) {
 
     }
 
     @Override
-    public void onFieldToggled(FormQuestion field, boolean isChecked) {
+    public void onCheckboxChanged(FormQuestion field, boolean isChecked) {
 
     }
 
     @Override
-    public void onFieldCleared(FormQuestion field) {
+    public void onAddClick(FormQuestion field) {
 
     }
 
     @Override
-    public void onFieldReset(FormQuestion field) {
+    public void onDeleteClick(FormQuestion field) {
 
     }
 
     @Override
-    public void onFieldLongPress(FormQuestion field, FormOption2 option) {
+    public void onDateClick(FormQuestion field, FormOption2 option) {
 
     }
 
     @Override
-    public void onFieldTextChanged(FormQuestion field, String textValue) {
+    public void onTextAreaChanged(FormQuestion field, String textValue) {
 
     }
 

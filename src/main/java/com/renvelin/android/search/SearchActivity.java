@@ -42,9 +42,9 @@ import com.renvelin.android.models.ProcedureName;
 import com.renvelin.android.models.ProcedureNameAndParent;
 import com.renvelin.android.models.ProcedureOther;
 import com.renvelin.android.models.ProcedureSpecialisation;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -99,7 +99,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
     private ArrayList<SearchResult> matchingProcedures = new ArrayList<>();
 
     public SearchActivity() {
-        org.greenrobot.eventbus.c_2.c();
+        org.greenrobot.eventbus.EventBus.getDefault();
     }
 
     /**
@@ -131,7 +131,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -218,8 +218,8 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
                     }
 
                     if (!wordInSub) {
-                        if (allProcedures.get(procs).getSearchTerm() != null) {
-                            procSubtitle2 = allProcedures.get(procs).getSearchTerm().toString().replace("(", "").replace(")", "").toLowerCase();
+                        if (allProcedures.get(procs).getDetail() != null) {
+                            procSubtitle2 = allProcedures.get(procs).getDetail().toString().replace("(", "").replace(")", "").toLowerCase();
 
                             if (procSubtitle2.startsWith(searchArr[search].toLowerCase())) {
                                 wordInSub2 = true;
@@ -287,8 +287,8 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
         System.out.println(regex);
 
         for (int index = 0; index < matchingProcedures.size(); index++) {
-            String procName = matchingProcedures.get(index).getTitleText();
-            String procSubtitle = matchingProcedures.get(index).getSubtitleText();
+            String procName = matchingProcedures.get(index).getCode();
+            String procSubtitle = matchingProcedures.get(index).getModule();
 
             Pattern p1 = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
             Pattern p2 = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
@@ -398,7 +398,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
         // always has an instance to close.
         realm = Realm.getDefaultInstance();
 
-        a0.a(getApplicationContext());
+        MerlinsBeard.from(getApplicationContext());
 
         // Check if this activity is being created fresh
         if (savedInstanceState == null) {
@@ -446,7 +446,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
                 // The path is the category label, prefixed by its parent when there is one. Parent
                 // "Orthopaedics" and label "Knee" give "Orthopaedics - Knee"; a null parent gives
                 // "Knee".
-                procedureNamesPaths.add((procedureNameCategoryParents.get(i) == null ? "" : procedureNameCategoryParents.get(i) + " - ") + procedureCategory.getLabel());
+                procedureNamesPaths.add((procedureNameCategoryParents.get(i) == null ? "" : procedureNameCategoryParents.get(i) + " - ") + procedureCategory.getHint());
                 procedureNameCatIds.add(Integer.parseInt(procedureCategory.getValue()));
             }
             procedureNames.addAll(procedureNamesSub);
@@ -456,7 +456,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
             others.addAll(othersSub);
 
             for (ProcedureOther other : othersSub) {
-                otherPaths.add((procedureNameCategoryParents.get(i) == null ? "" : procedureNameCategoryParents.get(i) + " - ") + procedureCategory.getLabel());
+                otherPaths.add((procedureNameCategoryParents.get(i) == null ? "" : procedureNameCategoryParents.get(i) + " - ") + procedureCategory.getHint());
             }
 
             i++;
@@ -526,8 +526,8 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
         }
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Set status bar color
@@ -556,7 +556,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
             // Refilters only while changes are not suppressed and the box has focus. Programmatic
             // setQuery calls and changes made while unfocused therefore leave the list alone.
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Only react while query changes are not suppressed
                 if (ignoreQueryChange) {
                     // Check if search box is focused
@@ -575,7 +575,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
             // Unlike the callback above, this one always refilters, whatever the focus or
             // suppression.
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Update search text
                 searchText = query;
 

@@ -12,7 +12,7 @@ import com.renvelin.android.models.User;
 import com.renvelin.android.preferences.AppPreferences;
 import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.util.DateFormatter;
-import com.novoda.merlin.a0;
+import com.novoda.merlin.MerlinsBeard;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -239,7 +239,7 @@ public class SyncManager {
         System.out.println("TRY SYNC");
         System.out.println("SYNC IN PROGRESS? " + syncInProgress);
 
-        if (syncInProgress || !a0.a(context).c()) {
+        if (syncInProgress || !MerlinsBeard.from(context).isConnected()) {
             return;
         }
 
@@ -247,12 +247,12 @@ public class SyncManager {
         // away.
         syncInProgress = true;
 
-        a0 connectivityChecker = a0.a(context);
+        MerlinsBeard connectivityChecker = MerlinsBeard.from(context);
 
         postsReturned = 0;
         postsExpected = 0;
 
-        if (connectivityChecker.c()) {
+        if (connectivityChecker.isConnected()) {
             final Realm realm = Realm.getDefaultInstance();
             AppPreferences pref = AppPreferences.getInstance(context);
             final int previouslyLoggedInUserId = pref.getInt("user_id");
@@ -281,6 +281,9 @@ public class SyncManager {
                              proceduresToDelete.size() +
                              techniquesToDelete.size() +
                              evaluationsToInsert.size());
+            // When anything is pushed, the last completion starts the one fetch
+            // (fetchEvaluations), whose completion ends the sync.
+            getsExpected = 1;
 
             System.out.println("locationsToInsert " + locationsToInsert.size());
             System.out.println("proceduresToInsert " + proceduresToInsert.size());

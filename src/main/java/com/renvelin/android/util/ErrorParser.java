@@ -1,6 +1,6 @@
 package com.renvelin.android.util;
 
-import com.renvelin.android.retrofit.RetrofitClient;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.retrofit.models.ErrorResponse;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ public class ErrorParser {
      * when there is no error body and an empty ErrorResponse when reading fails.
      */
     public static ErrorResponse parseErrorBody(Response<?> response) {
-        Converter<ResponseBody, ErrorResponse> converter = RetrofitClient
+        Converter<ResponseBody, ErrorResponse> converter = RenvelinSyncRepository
                 .getRetrofit()
                 .responseBodyConverter(ErrorResponse.class, new Annotation[0]);
 

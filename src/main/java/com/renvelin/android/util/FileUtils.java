@@ -51,4 +51,18 @@ public class FileUtils {
             Toast.makeText(context, "File write failed: " + ex.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
     }
+
+    /**
+     * Reads the whole file into a new array. A missing or unreadable file throws.
+     */
+    public static byte[] readBytes(File file) throws java.io.IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buf = new byte[(int) file.length()];
+            int off = 0, n;
+            while (off < buf.length && (n = in.read(buf, off, buf.length - off)) > 0) {
+                off += n;
+            }
+            return buf;
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.renvelin.android.models.Procedure;
 import com.renvelin.android.models.ProcedureOrTechnique;
 import com.renvelin.android.preferences.AppPreferences;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
-import com.renvelin.android.ui.form.model.FormOption;
+import com.renvelin.android.ui.form.model.FormOption2;
 import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.ui.form.model.OptionType;
 import com.renvelin.android.ui.form.model.QuestionType;
@@ -32,8 +32,9 @@ public class FormFieldFactory {
     public static String addLocationField(Context context, ProcedureOrTechnique product, Realm realm, String locationId, ArrayList<FormQuestion> questions, boolean expanded) {
         String selectedLocationId = null;
 
-        // The remembered location is stored per subscription, e.g. under "prev_location_id_12".
-        String prevLocationId = AppPreferences.getInstance(context).getString("prev_location_id_" + product.getSubscriptionId());
+        // The remembered location is stored per subscription, e.g. under "prev_location_id_12", and
+        // for techniques under "prev_location_id_technique_12".
+        String prevLocationId = AppPreferences.getInstance(context).getString("prev_location_id_" + (product instanceof Procedure ? "" : "technique_") + product.getSubscriptionId());
         Location prevLocation = null;
         // The remembered location is looked up only when no locationId is passed in.
         if (prevLocationId != null && locationId == null) {
@@ -59,7 +60,7 @@ public class FormFieldFactory {
             product.setLocation(location);
         }
 
-        ArrayList<FormOption> locationOptions = Location.getFormOptionsForSubscription(product.getSubscriptionId(), selectedLocationId);
+        ArrayList<FormOption2> locationOptions = Location.getFormOptionsForSubscription(product.getSubscriptionId(), selectedLocationId);
 
         // When there is only one location, automatically select that location
         if (selectedLocationId == null && locationOptions.size() == 1) {
@@ -130,7 +131,7 @@ public class FormFieldFactory {
         String selectedIndependency = product.getIndependencyLevel();
         ArrayList<String> selectedIndependencies = selectedIndependency != null ? new ArrayList<String>(Collections.singletonList(selectedIndependency)) : null;
 
-        ArrayList<FormOption> levelOptions = new ArrayList<>();
+        ArrayList<FormOption2> levelOptions = new ArrayList<>();
         String levelOptionsString = product instanceof Procedure ?
                 form.getProcedureSpecialisation().getIndependencyLevels()
                 : // else
@@ -143,7 +144,7 @@ public class FormFieldFactory {
             // list stays null.
             String defaultOption = product.getIndependencyLevel() != null ? product.getIndependencyLevel() : options.get(0);
             for (String option : options) {
-                levelOptions.add(new FormOption(OptionType.DEFAULT, option, option, false, true, defaultOption.equals(option)));
+                levelOptions.add(new FormOption2(OptionType.DEFAULT, option, option, false, true, defaultOption.equals(option)));
             }
         }
 

@@ -7,8 +7,6 @@ import android.content.Intent;
 import com.renvelin.android.login.LoginActivity;
 import com.renvelin.android.preferences.AppPreferences;
 
-import k.q;
-
 public class LogoutHelper {
     /**
      * Wipes all preferences and starts LoginActivity, then finishes the given activity.
@@ -17,7 +15,7 @@ public class LogoutHelper {
         // fresh_db_set must be written after clear(), or the wipe would remove it.
         AppPreferences.getInstance(context).clear();
         AppPreferences.getInstance(context).putInt("fresh_db_set", 1);
-        new q().a();
+        new LocalDataCleaner().clear();
         // NEW_TASK lets the login screen start from a non-activity context.
         Intent i = new Intent(context, LoginActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

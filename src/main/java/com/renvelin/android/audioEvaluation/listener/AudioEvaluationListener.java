@@ -7,6 +7,6 @@ import java.io.File;
  */
 public interface AudioEvaluationListener {
     void onPlay(final String name, final File file);
-    void onStop();
+    void onStopPlaying();
     void onMore(String name);
 }

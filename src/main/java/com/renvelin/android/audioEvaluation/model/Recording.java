@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import com.renvelin.android.util.DateFormatter;
-import com.renvelin.android.util.FileUtil;
+import com.renvelin.android.util.FileUtils;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class Recording {
         try {
             // A missing file, an unreadable file, or MediaPlayer.create returning null (which
             // makes getDuration throw) all end in the catch below.
-            this.data = FileUtil.readBytes(file);
+            this.data = FileUtils.readBytes(file);
 
             MediaPlayer mp = MediaPlayer.create(context, Uri.fromFile(file));
             long duration = mp.getDuration();
@@ -99,7 +99,7 @@ public class Recording {
         this.file = new File(context.getFilesDir(), "audio" + getName() + ".aac");
 
         try {
-            this.data = FileUtil.readBytes(file);
+            this.data = FileUtils.readBytes(file);
 
             MediaPlayer mp = MediaPlayer.create(context, Uri.fromFile(file));
             long duration = mp.getDuration();

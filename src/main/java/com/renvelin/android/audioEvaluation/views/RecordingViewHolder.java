@@ -52,7 +52,7 @@ public class RecordingViewHolder extends RecyclerView.ViewHolder {
                 // playback or starts this file.
                 if(recording.isPlaying()) {
                     System.out.println("STOP PLAYING");
-                    listener.onStop();
+                    listener.onStopPlaying();
                 } else {
                     System.out.println("START PLAYING 0");
                     listener.onPlay(recording.getName(), recording.getFile());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelin.android.R;
+import com.renvelin.android.drawable.TextDrawable;
 import com.renvelin.android.evaluation.model.EvaluationRow;
 import com.renvelin.android.util.DimensionUtils;
 
@@ -57,14 +58,14 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder {
             // Initials are drawn only when the avatar is null, not merely empty, and initials are
             // non-empty. If neither branch matches, both image views keep their previous image and
             // visibility. Sizes are converted from dp so they scale with screen density.
-            com.renvelin.android.f.b.a.d_2 builder = com.renvelin.android.f.b.a.a().d();
-            builder.f(context.getResources().getColor(R.color.supervisor)); // Color
-            builder.h(Typeface.DEFAULT); // Font
-            builder.e(DimensionUtils.dpToPx(25));
-            builder.c();
-            builder.g(DimensionUtils.dpToPx(3), context.getResources().getColor(R.color.supervisor));
+            TextDrawable.ConfigStage builder = TextDrawable.builder().configure();
+            builder.setTextColor(context.getResources().getColor(R.color.supervisor)); // Color
+            builder.setTypeface(Typeface.DEFAULT); // Font
+            builder.setFontSize(DimensionUtils.dpToPx(25));
+            builder.enableUpperCase();
+            builder.withBorder(DimensionUtils.dpToPx(3), context.getResources().getColor(R.color.supervisor));
 
-            com.renvelin.android.f.b.a drawable = builder.a().b(row.getAssistant().getInitials(), context.getResources().getColor(android.R.color.white));
+            TextDrawable drawable = builder.textStage().buildRound(row.getAssistant().getInitials(), context.getResources().getColor(android.R.color.white));
             initialsView.setImageDrawable(drawable);
 
             initialsView.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Adapter over LogbookListItem rows. It keeps the list it is given, not a copy, so outside changes
  * to that list show up here.
  */
-public class LogbookListAdapter extends RecyclerView.g_2<LogbookViewHolder> {
+public class LogbookListAdapter extends RecyclerView.Adapter<LogbookViewHolder> {
 
     private ArrayList<LogbookListItem> items;
     private final Context context;
@@ -39,7 +39,7 @@ public class LogbookListAdapter extends RecyclerView.g_2<LogbookViewHolder> {
      */
     public void removeItem(int position) {
         items.remove(position);
-        k(position);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -47,7 +47,7 @@ public class LogbookListAdapter extends RecyclerView.g_2<LogbookViewHolder> {
      */
     public void insertItem(LogbookListItem item, int position) {
         items.add(position, item);
-        j(position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -57,18 +57,18 @@ public class LogbookListAdapter extends RecyclerView.g_2<LogbookViewHolder> {
     public void setItems(ArrayList<LogbookListItem> listItems) {
         if (listItems != null) {
             items = listItems;
-            h();
+            notifyDataSetChanged();
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int e(int position) {
-        // The type comes from each item and must be 0, 1 or 2 to match the cases in o.
+    public int getItemViewType(int position) {
+        // The type comes from each item and must be 0, 1 or 2 to match the cases in onCreateViewHolder.
         return items.get(position).getViewType();
     }
 
@@ -77,12 +77,12 @@ public class LogbookListAdapter extends RecyclerView.g_2<LogbookViewHolder> {
     }
 
     @Override
-    public void m(LogbookViewHolder holder, int position) {
+    public void onBindViewHolder(LogbookViewHolder holder, int position) {
         holder.bind(items.get(position), itemClickListener);
     }
 
     @Override
-    public LogbookViewHolder o(ViewGroup parent, int viewType) {
+    public LogbookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         // 0 is the header, 1 is the divider layout with an empty holder, and 2 is a logbook row.
         switch (viewType) {

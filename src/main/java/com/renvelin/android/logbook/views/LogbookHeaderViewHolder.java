@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.renvelin.android.R;
 import com.renvelin.android.logbook.events.OnLogbookItemClickListener;
 import com.renvelin.android.logbook.models.LogbookListItem;
 
@@ -15,7 +16,7 @@ import com.renvelin.android.logbook.models.LogbookListItem;
  */
 public class LogbookHeaderViewHolder extends LogbookViewHolder
 {
-    @BindView
+    @BindView(R.id.title)
     AppCompatTextView title;
 
     public LogbookHeaderViewHolder(View view)

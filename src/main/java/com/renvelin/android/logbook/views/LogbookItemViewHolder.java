@@ -25,25 +25,25 @@ import com.renvelin.android.logbook.models.LogbookListItem;
  */
 public class LogbookItemViewHolder extends LogbookViewHolder
 {
-    @BindView
+    @BindView(R.id.view_background)
     public View backgroundView;
 
-    @BindView
+    @BindView(R.id.itemView)
     public View itemView;
 
-    @BindView
+    @BindView(R.id.title_container)
     LinearLayout titleContainer;
 
-    @BindView
+    @BindView(R.id.arrow)
     AppCompatImageView arrow;
 
-    @BindView
+    @BindView(R.id.locationContainer)
     LinearLayout locationContainer;
 
-    @BindView
+    @BindView(R.id.icnLocation)
     AppCompatImageView icnLocation;
 
-    @BindView
+    @BindView(R.id.lblLocation)
     AppCompatTextView lblLocation;
 
     private Context context;

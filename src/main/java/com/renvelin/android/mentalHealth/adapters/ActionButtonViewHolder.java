@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelin.android.R;
 import com.renvelin.android.mentalHealth.listeners.FormListener;
-import com.renvelin.android.mentalHealth.items.FormItem2;
+import com.renvelin.android.mentalHealth.items.FormItem;
 
 /**
  * Form row with a single button. Tapping the label calls onButtonClicked, and the item and
@@ -28,7 +28,7 @@ public class ActionButtonViewHolder extends RecyclerView.ViewHolder {
     label = (TextView) view.findViewById(R.id.text);
   }
 
-  public void bind(FormItem2 item, int position) {
+  public void bind(FormItem item, int position) {
     label.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -13,7 +13,7 @@ import com.renvelin.android.R;
 import com.renvelin.android.mentalHealth.MentalHealthFormActivity;
 import com.renvelin.android.mentalHealth.MentalHealthQuestionActivity;
 import com.renvelin.android.mentalHealth.listeners.FormListener;
-import com.renvelin.android.mentalHealth.items.FormItem2;
+import com.renvelin.android.mentalHealth.items.FormItem;
 import com.renvelin.android.models.mentalhealth.MHFormOption;
 import com.renvelin.android.util.MentalHealthNavigator;
 
@@ -46,7 +46,7 @@ public class FormQuestionViewHolder extends RecyclerView.ViewHolder {
     container = (LinearLayout)view.findViewById(R.id.itemView);
   }
 
-  public void bind(FormItem2 item, int position) {
+  public void bind(FormItem item, int position) {
     // Drop the leading number from the title; the position is shown separately
     title.setText(item.getTitle().replaceAll("^\\d+. ", ""));
     // Shows the adapter position as given, e.g. position 4 gives "4.".

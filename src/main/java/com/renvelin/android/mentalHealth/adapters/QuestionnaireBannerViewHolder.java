@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelin.android.R;
 import com.renvelin.android.mentalHealth.MentalHealthChooseReminderActivity;
-import com.renvelin.android.mentalHealth.items.FormItem2;
+import com.renvelin.android.mentalHealth.items.FormItem;
 
 /**
  * Questionnaire header banner with a "remind me later" link.
@@ -41,7 +41,7 @@ public class QuestionnaireBannerViewHolder extends RecyclerView.ViewHolder {
     /**
      * All content comes from resources. The item and position are not used.
      */
-    public void bind(FormItem2 item, int position) {
+    public void bind(FormItem item, int position) {
       title.setText(context.getResources().getString(R.string.mental_health_questionnaire));
 
       logo.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mentalhealthlogo));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelin.android.R;
 import com.renvelin.android.mentalHealth.listeners.FormListener;
-import com.renvelin.android.mentalHealth.items.FormItem2;
+import com.renvelin.android.mentalHealth.items.FormItem;
 import com.renvelin.android.models.mentalhealth.MHFormOption;
 import com.renvelin.android.util.MentalHealthNavigator;
 
@@ -44,7 +44,7 @@ public class SmileyScaleViewHolder extends RecyclerView.ViewHolder {
     rightText = (TextView) view.findViewById(R.id.right_text);
   }
 
-  public void bind(FormItem2 item, int position) {
+  public void bind(FormItem item, int position) {
 
     title.setText(item.getTitle().replaceAll("^\\d+. ", ""));
     titlePre.setText(new Integer(position).toString() + ".");

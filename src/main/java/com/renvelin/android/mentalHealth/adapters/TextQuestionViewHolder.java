@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelin.android.R;
 import com.renvelin.android.mentalHealth.listeners.FormListener;
-import com.renvelin.android.mentalHealth.items.FormItem2;
+import com.renvelin.android.mentalHealth.items.FormItem;
 
 /**
  * Form question answered with free text. Each edit is reported as remarks under the item's field
@@ -36,7 +36,7 @@ public class TextQuestionViewHolder extends RecyclerView.ViewHolder {
     input = (EditText) view.findViewById(R.id.editText);
   }
 
-  public void bind(FormItem2 item, int position) {
+  public void bind(FormItem item, int position) {
     title.setText(item.getTitle().replaceAll("^\\d+. ", ""));
     titlePre.setText(new Integer(position).toString() + ".");
 

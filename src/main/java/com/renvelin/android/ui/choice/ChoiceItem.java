@@ -10,26 +10,26 @@ public class ChoiceItem {
     public final int code;
     public final String title;
     public final String subtitle;
-    public final int position;
-    public final int iconRes;
+    public final int type;
+    public final int subscriptionId;
 
-    public ChoiceItem(Context context, int code, String title, String subtitle, int position, int iconRes) {
+    public ChoiceItem(Context context, int code, String title, String subtitle, int type, int subscriptionId) {
         this.code = code;
         this.title = title;
         this.subtitle = subtitle;
-        this.position = position;
-        this.iconRes = iconRes;
+        this.type = type;
+        this.subscriptionId = subscriptionId;
     }
 
     /**
      * Variant without a subtitle. It stores an empty string rather than null, so subtitle can be
      * read without a null check.
      */
-    public ChoiceItem(Context context, int code, String title, int position, int iconRes) {
+    public ChoiceItem(Context context, int code, String title, int type, int subscriptionId) {
         this.code = code;
         this.title = title;
         this.subtitle = "";
-        this.position = position;
-        this.iconRes = iconRes;
+        this.type = type;
+        this.subscriptionId = subscriptionId;
     }
 }

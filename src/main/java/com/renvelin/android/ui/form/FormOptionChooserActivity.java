@@ -36,7 +36,7 @@ import com.renvelin.android.ui.form.model.FormOption2;
 import com.renvelin.android.ui.form.model.FormOptionItem;
 import com.renvelin.android.ui.form.model.FormQuestion;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
     private boolean searchVisible = false;
     private String searchQuery = "";
     /**
-     * Set to false around programmatic setQuery calls so that callback a skips filtering while the
+     * Set to false around programmatic setQuery calls so that onQueryTextChange skips filtering while the
      * query text is being changed from code.
      */
     private boolean listenToQuery = true;
@@ -95,7 +95,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -177,8 +177,8 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // For a title "Procedure", "{title}" in R.string.toolbar_options is replaced with
         // "procedure".
@@ -204,7 +204,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
 
                 searchQuery = newText;
 
@@ -214,7 +214,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 if (listenToQuery && searchView.hasFocus()) {
                     searchQuery = query;
@@ -227,8 +227,8 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
         });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            // Clearing the query resets the filter exactly once. listenToQuery suppresses callback
-            // a during setQuery(""), and applyFilter then runs directly.
+            // Clearing the query resets the filter exactly once. listenToQuery suppresses
+            // onQueryTextChange during setQuery(""), and applyFilter then runs directly.
             searchView.findViewById(R.id.search_close_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -318,10 +318,10 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
 
         switch(currKey){
             case "location":
-                btnAddItem.t();
+                btnAddItem.show();
                 break;
             default:
-                btnAddItem.l();
+                btnAddItem.hide();
                 break;
         }
 
@@ -365,8 +365,8 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
             visibleOptions.clear();
             visibleOptions.addAll(allOptions);
 
-            adapter.x();
-            adapter.h();
+            adapter.updateDisabledFlag();
+            adapter.notifyDataSetChanged();
 
             return;
         }
@@ -428,8 +428,8 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
 
         highlightMatches();
 
-        adapter.x();
-        adapter.h();
+        adapter.updateDisabledFlag();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -440,7 +440,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
     private void highlightMatches() {
         String[] queryWords = searchQuery.split(" ");
         // An 8-digit hex string loses its first two digits, e.g. "ff1a2b3c" becomes "#1a2b3c".
-        String primaryColor = "#" + Integer.toHexString(d.f.e.a.d(this, R.color.colorPrimary)).substring(2);
+        String primaryColor = "#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)).substring(2);
         // The map is case-insensitive, so the matched text looks up its replacement whatever its
         // case, and "Car" and "car" collapse into one entry.
         Map<String, String> replacements = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
@@ -472,7 +472,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
             rgMatcher.appendTail(stringBuffer);
             // Only the item's display hint is changed. The option's own hint stays plain for later
             // filtering.
-            visibleOptions.get(ii).setHint(HtmlUtils.fromHtmlCompat(stringBuffer.toString()));
+            visibleOptions.get(ii).setTitle(HtmlUtils.fromHtmlCompat(stringBuffer.toString()));
 
             String detail_str = visibleOptions.get(ii).getOption().getDetail();
             if (detail_str != null) {
@@ -492,7 +492,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
                 }
                 detail_rgMatcher.appendTail(detail_stringBuffer);
                 System.out.println(detail_stringBuffer.toString());
-                visibleOptions.get(ii).setDetail(HtmlUtils.fromHtmlCompat(detail_stringBuffer.toString()));
+                visibleOptions.get(ii).setSubtitle(HtmlUtils.fromHtmlCompat(detail_stringBuffer.toString()));
             }
         }
     }
@@ -564,7 +564,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
         }
 
         // Refreshes the list after toggles in multi-select mode.
-        adapter.x();
-        adapter.h();
+        adapter.updateDisabledFlag();
+        adapter.notifyDataSetChanged();
     }
 }

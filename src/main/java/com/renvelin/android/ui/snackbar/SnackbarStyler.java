@@ -20,7 +20,7 @@ public class SnackbarStyler {
     }
 
     private static View getView(Snackbar snackbar) {
-        return snackbar != null ? snackbar.C() : null;
+        return snackbar != null ? snackbar.getView() : null;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.renvelin.android.logbook.views.LogbookItemViewHolder;
 
@@ -12,7 +12,7 @@ import com.renvelin.android.logbook.views.LogbookItemViewHolder;
  * Swipe handling for logbook rows. Each swipe is forwarded to the SwipeListener, and swipes can be
  * switched off at runtime.
  */
-public class LogbookSwipeCallback extends f_2.i_2 {
+public class LogbookSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
 
     private boolean swipeEnabled;
@@ -30,35 +30,35 @@ public class LogbookSwipeCallback extends f_2.i_2 {
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Every move request is accepted.
         return true;
     }
 
     @Override
-    public void B(RecyclerView.d0 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Only LogbookItemViewHolder rows get this view handling. Header and divider holders are
         // left alone.
         if (viewHolder != null && viewHolder instanceof LogbookItemViewHolder) {
             View foregroundView = ((LogbookItemViewHolder) viewHolder).itemView;
-            f_2.f_3.i().b(foregroundView);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(foregroundView);
         }
     }
 
     @Override
-    public void C(RecyclerView.d0 viewHolder, int direction) {
-        listener.onSwiped(viewHolder, direction, viewHolder.j());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        listener.onSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
     }
 
 
 
     @Override
-    public int E(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // No movement flags while swiping is disabled
         if (!swipeEnabled)
             return 0;
         // Reached only while swiping is enabled, so the directions from the constructor apply.
-        return super.E(recyclerView, viewHolder);
+        return super.getSwipeDirs(recyclerView, viewHolder);
     }
 
     /**
@@ -72,39 +72,39 @@ public class LogbookSwipeCallback extends f_2.i_2 {
 
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Same type guard as in the other view callbacks, so non-item rows are skipped.
         if (viewHolder != null && viewHolder instanceof LogbookItemViewHolder) {
             View foregroundView = ((LogbookItemViewHolder) viewHolder).itemView;
-            f_2.f_3.i().a(foregroundView);
+            ItemTouchHelper.Callback.getDefaultUIUtil().clearView(foregroundView);
         }
     }
 
     @Override
-    public int d(int flags, int layoutDirection) {
-        return super.d(flags, layoutDirection);
+    public int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        return super.convertToAbsoluteDirection(flags, layoutDirection);
     }
 
 
     @Override
-    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (viewHolder != null && viewHolder instanceof LogbookItemViewHolder) {
             View foregroundView = ((LogbookItemViewHolder) viewHolder).itemView;
-            f_2.f_3.i().d(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
 
     @Override
-    public void w(Canvas c, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (viewHolder != null && viewHolder instanceof LogbookItemViewHolder) {
             View foregroundView = ((LogbookItemViewHolder) viewHolder).itemView;
-            f_2.f_3.i().c(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     public interface SwipeListener {
 
-        void onSwiped(RecyclerView.d0 viewHolder, int direction, int position);
+        void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
 }

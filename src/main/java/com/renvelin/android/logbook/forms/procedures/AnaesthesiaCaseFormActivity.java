@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +30,7 @@ import com.renvelin.android.models.ProcedureType;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.models.User;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.ApiRepository;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
@@ -41,7 +41,7 @@ import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.DateFormatter;
 import com.renvelin.android.util.FormFieldFactory;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -58,24 +58,24 @@ import org.joda.time.base.AbstractDateTime;
  * Form screen for adding or editing an anaesthesia Procedure. Edits go to an in-memory procedure
  * and reach Realm only through onRefresh.
  */
-public class AnaesthesiaCaseFormActivity extends e_2 implements
+public class AnaesthesiaCaseFormActivity extends AppCompatActivity implements
         FormQuestionListener,
         FormStateProvider {
 
 
 
-    @BindView
+    @BindView(R.id.formList)
     RecyclerView formListView;
-    @BindView
+    @BindView(R.id.save_button)
     LinearLayout saveButton;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbarBlock)
     View toolbarBlock;
 
-    @BindView
+    @BindView(R.id.toolbarTitle)
     AppCompatTextView toolbarTitle;
 
     private ArrayList<FormQuestion> questions;
@@ -99,22 +99,22 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
     }
 
     @Override
-    public void onRemarkChanged(FormQuestion question, String text) {
+    public void onTextAreaChanged(FormQuestion question, String text) {
         // Only the "remark" question writes to the procedure's comment. Other keys are ignored.
         if (question != null && question.getKey().equals("remark")) {
-            question.setValue(text);
+            question.setDisplayText(text);
             procedure.setComment(text);
         }
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
-    public void openOptionChooser(FormQuestion question) {
-        if (question != null && question.hasOptions()) {
+    public void onListQuestionClick(FormQuestion question) {
+        if (question != null && question.getEnabled()) {
             Intent intent = new Intent(this, FormOptionChooserActivity.class);
             intent.putExtra("formQuestion", question);
             startActivityForResult(intent, 0);
@@ -122,13 +122,13 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
     }
 
     @Override
-    public void showDatePicker(final FormQuestion question, FormOption2 currentOption) {
+    public void onDateClick(final FormQuestion question, FormOption2 currentOption) {
         AbstractDateTime date;
 
         // An empty value opens the picker on today. Otherwise the value is parsed as
         // day-month-year.
-        if (!TextUtils.isEmpty(question.getValue())) {
-            date = DateFormatter.parseDayMonthYear(question.getValue());
+        if (!TextUtils.isEmpty(question.getDisplayText())) {
+            date = DateFormatter.parseDayMonthYear(question.getDisplayText());
         } else {
             date = new DateTime(new Date());
         }
@@ -163,13 +163,13 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
     }
 
     @Override
-    public void onProcedureOtherChanged(FormQuestion question, String text) {
+    public void onTextChanged(FormQuestion question, String text) {
         if (question != null) {
             switch (question.getKey()) {
                 // Only the "procedure" key is handled. Other keys leave the question and procedure
                 // unchanged.
                 case ("procedure"):
-                    question.setValue(text);
+                    question.setDisplayText(text);
                     procedure.addProcedureOtherToProcedureSub(text);
                     break;
             }
@@ -177,7 +177,7 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
     }
 
     @Override
-    public boolean o0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -195,7 +195,7 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
                 question = extras.getParcelable("formQuestion");
 
             if (question != null) {
-                ArrayList<String> vals = question.getSelectedCodes();
+                ArrayList<String> vals = question.getSelectedValues();
                 Location location;
                 switch (question.getKey()) {
                     case ("location"):
@@ -210,7 +210,7 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
                         location = realm.where(Location.class).equalTo("objectId", locationId).findFirst();
 
                         // store the previously selected location to the apppreferences
-                        AppPreferences.getInstance(getBaseContext()).putString2(
+                        AppPreferences.getInstance(getBaseContext()).putString(
                                 "prev_location_id_" + procedure.getSubscriptionId(), locationId
                         );
 
@@ -321,12 +321,12 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
             // The layout is set and views are bound only after the form checks pass, so the early
             // finish paths never inflate views.
             setContentView(R.layout.activity_form_procedure);
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
 
-            this.q0(toolbar);
-            if (this.j0() != null) {
-                this.j0().t(false);
-                this.j0().s(true);
+            this.setSupportActionBar(toolbar);
+            if (this.getSupportActionBar() != null) {
+                this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+                this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             String toolbarTitleText;
@@ -386,27 +386,27 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
     }
 
     @Override
-    public void T(FormQuestion question) {
+    public void onSearchClick(FormQuestion question) {
 
     }
 
     @Override
-    public void p(FormQuestion question) {
+    public void onAddClick(FormQuestion question) {
 
     }
 
     @Override
-    public void z(FormQuestion question, boolean expanded) {
+    public void onCheckboxChanged(FormQuestion question, boolean expanded) {
 
     }
 
     @Override
-    public void r(FormQuestion formQuestion) {
+    public void onDeleteClick(FormQuestion formQuestion) {
 
     }
 
     @Override
-    public void onOptionSelected(final FormQuestion formQuestion, final FormOption2 formOption2) {
+    public void onToggleOptionClick(final FormQuestion formQuestion, final FormOption2 formOption2) {
 
         if (formQuestion != null && formOption2 != null) {
 
@@ -418,35 +418,35 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
                     if (!TextUtils.isEmpty(question.getKey()) && question.getKey().equals(formQuestion.getKey())) {
                         if (question.getOptions() != null) {
                             for (FormOption2 formOption : question.getOptions()) {
-                                formOption.setSelected(formOption.getCode().equals(formOption2.getCode()));
+                                formOption.setSelected(formOption.getValue().equals(formOption2.getValue()));
                             }
                         }
 
                         // The passed question's selected codes are replaced with just the chosen
                         // code.
-                        formQuestion.setSelectedCodes(new ArrayList<>(Collections.singletonList(formOption2.getCode())));
+                        formQuestion.setSelectedKeys(new ArrayList<>(Collections.singletonList(formOption2.getValue())));
                     }
                 }
             }
         }
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
         // Only these keys write to the procedure. Other keys only change the displayed selection.
         if (formQuestion != null && formOption2 != null) {
             switch (formQuestion.getKey()) {
                 case "independencylevel":
                     // Independency level is one of the three fields that onRefresh requires.
-                    procedure.setIndependencyLevel(formOption2.getCode());
+                    procedure.setIndependencyLevel(formOption2.getValue());
                     break;
                 case "urgentie-anesthesie":
                 case "asa_classificatie-anesthesie":
                 case "extramuros-anesthesie":
                     // These groups hold a single value each, keyed by the question key.
-                    procedure.insertOrUpdateFormFieldValuesByGroup(formQuestion.getKey(), formOption2.getCode());
+                    procedure.insertOrUpdateFormFieldValuesByGroup(formQuestion.getKey(), formOption2.getValue());
                     break;
                 case "gender":
-                    procedure.setPatientSex(formOption2.getCode());
+                    procedure.setPatientSex(formOption2.getValue());
                     break;
             }
         }
@@ -462,7 +462,7 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
             questions = new AnesthesiaFormBuilder(AnaesthesiaCaseFormActivity.this, formInfoId, procedure, supervisorId, AnaesthesiaCaseFormActivity.this).buildItems();
             adapter.setQuestions(questions);
 
-            formListView.j1(FormFieldFactory.getFirstMissingFieldIndex(procedure, adapter));
+            formListView.scrollToPosition(FormFieldFactory.getFirstMissingFieldIndex(procedure, adapter));
             return;
         }
 
@@ -476,9 +476,9 @@ public class AnaesthesiaCaseFormActivity extends e_2 implements
         });
 
         String credentials = User.getCredentials(this);
-        ApiRepository.getInstance(this.getApplicationContext()).pushProcedure(
+        RenvelinSyncRepository.getInstance(this.getApplicationContext()).pushProcedure(
                 credentials, procedure.getObjectId(), true, true,
-                new ApiRepository.CompletionCallback() {
+                new RenvelinSyncRepository.CompletionCallback() {
                     @Override
                     public void onComplete() {
                         // The subscription id is read when onComplete runs, not when the push

@@ -27,16 +27,20 @@ import com.renvelin.android.models.Procedure;
 import com.renvelin.android.models.ProcedureSpecialisation;
 import com.renvelin.android.models.ProcedureType;
 import com.renvelin.android.models.Subscription;
+import com.renvelin.android.models.User;
 import com.renvelin.android.preferences.AppPreferences;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
+import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
 import com.renvelin.android.ui.form.callbacks.FormQuestionListener;
 import com.renvelin.android.ui.form.callbacks.FormStateProvider;
-import com.renvelin.android.ui.form.model.FormOption;
+import com.renvelin.android.ui.form.model.FormOption2;
 import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.DateFormatter;
+import com.renvelin.android.util.FormFieldFactory;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -89,7 +93,7 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onOptionsRequested(FormQuestion question) {
+    public void onListQuestionClick(FormQuestion question) {
         // Disabled questions never open the chooser. The result comes back in onActivityResult
         // under the same "formQuestion" extra key.
         if (question != null && question.getEnabled()) {
@@ -100,7 +104,7 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onOptionSelected(FormQuestion question, FormOption option) {
+    public void onToggleOptionClick(FormQuestion question, FormOption2 option) {
         if (question != null && option != null) {
             for (FormQuestion q : adapter.getQuestions()) {
                 if (adapter.getQuestions() != null) {
@@ -111,7 +115,7 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
                     }
                     if (q.getKey().equals(question.getKey())) {
                         if (q.getOptions() != null) {
-                            for (FormOption o : q.getOptions()) {
+                            for (FormOption2 o : q.getOptions()) {
                                 // Single choice: only the option whose value equals the picked
                                 // value stays selected. A null option value would throw here.
                                 o.setSelected(o.getValue().equals(option.getValue()));
@@ -124,7 +128,7 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
                 }
             }
         }
-        adapter.h();
+        adapter.notifyDataSetChanged();
         if (question != null && option != null) {
             // Only these two keys are written to the procedure. Other keys change only the
             // on-screen selection. A null key throws on the String switch.
@@ -140,7 +144,7 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onDatePickRequested(FormQuestion question, FormOption option) {
+    public void onDateClick(FormQuestion question, FormOption2 option) {
         AbstractDateTime start;
         // The dialog opens on the question's current day-month-year text, or on today when that
         // text is empty.
@@ -180,32 +184,43 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onQuestionSelected(FormQuestion question) {
+    public void onSearchClick(FormQuestion question) {
 
     }
 
     @Override
-    public void onQuestionReset(FormQuestion question) {
+    public void onAddClick(FormQuestion question) {
 
     }
 
     @Override
-    public void onQuestionCleared(FormQuestion question) {
+    public void onDeleteClick(FormQuestion question) {
 
     }
 
     @Override
     public void onRefresh() {
+        // Saving needs an independency level, a date and a location, as in the sibling forms.
+        if (procedure.getIndependencyLevel() != null && procedure.getDate() != null && procedure.getLocation() != null) {
+            realm.executeTransaction(realm -> realm.copyToRealmOrUpdate(procedure));
+            RenvelinSyncRepository.getInstance(getApplicationContext()).pushProcedure(User.getCredentials(this), procedure.getObjectId(), true, true,
+                    () -> SyncManager.getInstance().sync(getBaseContext(), AppPreferences.getInstance(getBaseContext()).getInt("subscription_id")));
+            onBackPressed();
+        } else {
+            valid = true;
+            questions = new PathologyFormBuilder(this, formId, procedure, locationText, this).buildItems();
+            adapter.setQuestions(questions);
+            formListView.scrollToPosition(FormFieldFactory.getFirstMissingFieldIndex(procedure, adapter));
+        }
+    }
+
+    @Override
+    public void onCheckboxChanged(FormQuestion question, boolean expanded) {
 
     }
 
     @Override
-    public void onExpandedChanged(FormQuestion question, boolean expanded) {
-
-    }
-
-    @Override
-    public void onTextChanged(FormQuestion question, String newText) {
+    public void onTextAreaChanged(FormQuestion question, String newText) {
         if (question != null) {
             // Only the "remark" text reaches the procedure, as its comment. Other free-text edits
             // are dropped.
@@ -218,11 +233,11 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(g_2.b(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
-    public void onOtherTextChanged(FormQuestion question, String newOtherText) {
+    public void onTextChanged(FormQuestion question, String newOtherText) {
 
         if (question != null) {
             switch (question.getKey()) {
@@ -399,8 +414,8 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
             ButterKnife.bind(this);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(false);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             String title = "";

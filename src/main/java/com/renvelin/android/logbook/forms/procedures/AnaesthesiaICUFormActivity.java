@@ -29,7 +29,7 @@ import com.renvelin.android.models.ProcedureType;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.models.User;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.SyncRepository;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
@@ -40,7 +40,7 @@ import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.DateFormatter;
 import com.renvelin.android.util.FormFieldFactory;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -95,20 +95,20 @@ public class AnaesthesiaICUFormActivity extends AppCompatActivity implements For
     }
 
     @Override
-    public void onQuestionFocused(FormQuestion formQuestion) {
+    public void onSearchClick(FormQuestion formQuestion) {
 
     }
 
     @Override
-    public void onQuestionBlurred(FormQuestion formQuestion) {
+    public void onAddClick(FormQuestion formQuestion) {
 
     }
     @Override
-    public void onValueChanged(FormQuestion updatedQuestion, String newValue) {
+    public void onTextChanged(FormQuestion updatedQuestion, String newValue) {
 
     }
     @Override
-    public void onTextChanged(FormQuestion question, String newValue)
+    public void onTextAreaChanged(FormQuestion question, String newValue)
     {
         if (question != null) {
             // Only the "remark" key is handled. Text from every other question is ignored here.
@@ -120,18 +120,18 @@ public class AnaesthesiaICUFormActivity extends AppCompatActivity implements For
         }
     }
     @Override
-    public void onCheckedChanged(FormQuestion question, boolean isChecked) {
+    public void onCheckboxChanged(FormQuestion question, boolean isChecked) {
     }
     @Override
-    public void onQuestionCleared(FormQuestion question) {
+    public void onDeleteClick(FormQuestion question) {
 
     }
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
     @Override
-    public void onQuestionClick(FormQuestion formQuestion) {
+    public void onListQuestionClick(FormQuestion formQuestion) {
         // Clicks on disabled questions do nothing. The chooser's answer comes back through
         // onActivityResult under request code 0, which is not checked there.
         if (formQuestion != null && formQuestion.getEnabled()) {
@@ -318,8 +318,8 @@ public class AnaesthesiaICUFormActivity extends AppCompatActivity implements For
 
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(false);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             String title = isEdit
@@ -372,7 +372,7 @@ public class AnaesthesiaICUFormActivity extends AppCompatActivity implements For
     }
 
     @Override
-    public void onOptionSelected(FormQuestion question, FormOption2 selectedOption) {
+    public void onToggleOptionClick(FormQuestion question, FormOption2 selectedOption) {
         // Flip true/false for the list
         if (question != null && selectedOption != null) {
             // Single choice. Only the option whose value matches is marked selected, and the
@@ -418,7 +418,7 @@ public class AnaesthesiaICUFormActivity extends AppCompatActivity implements For
 
       String credentials = User.getCredentials(this);
 
-      SyncRepository.getInstance(getApplicationContext()).pushProcedure(credentials, procedure.getObjectId(), true, true, new SyncRepository.CompletionCallback() {
+      RenvelinSyncRepository.getInstance(getApplicationContext()).pushProcedure(credentials, procedure.getObjectId(), true, true, new RenvelinSyncRepository.CompletionCallback() {
         @Override
         public void onComplete() {
           AppPreferences prefs = AppPreferences.getInstance(getBaseContext());
@@ -439,7 +439,7 @@ public class AnaesthesiaICUFormActivity extends AppCompatActivity implements For
       formAdapter.setQuestions(formItems);
 
       int firstMissingFieldPosition = FormFieldFactory.getFirstMissingFieldIndex(procedure, formAdapter);
-      this.formListView.j1(firstMissingFieldPosition);
+      this.formListView.scrollToPosition(firstMissingFieldPosition);
     }
   }
 }

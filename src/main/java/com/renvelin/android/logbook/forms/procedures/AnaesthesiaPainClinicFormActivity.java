@@ -33,7 +33,7 @@ import com.renvelin.android.models.ProcedureSpecialisation;
 import com.renvelin.android.models.ProcedureType;
 import com.renvelin.android.models.Subscription;
 import com.renvelin.android.models.User;
-import com.renvelin.android.retrofit.ApiClient;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
 import com.renvelin.android.ui.form.callbacks.FormQuestionListener;
@@ -41,7 +41,7 @@ import com.renvelin.android.ui.form.callbacks.FormStateProvider;
 import com.renvelin.android.ui.form.model.FormOption2;
 import com.renvelin.android.ui.form.model.FormQuestion;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -60,16 +60,16 @@ import org.joda.time.base.AbstractDateTime;
  */
 public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity implements FormQuestionListener, FormStateProvider {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbarBlock)
     View toolbarBlock;
-    @BindView
+    @BindView(R.id.toolbarTitle)
     AppCompatTextView toolbarTitle;
-    @BindView
+    @BindView(R.id.save_button)
     LinearLayout saveButton;
 
-    @BindView
+    @BindView(R.id.formList)
     RecyclerView formListView;
 
     private String formInfoId;
@@ -155,8 +155,8 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
             ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null) {
-                getSupportActionBar().t(false);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             String formTitle;
@@ -238,7 +238,7 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onOptionSelected(FormQuestion question, FormOption2 option) {
+    public void onToggleOptionClick(FormQuestion question, FormOption2 option) {
         // Only the matching question is changed. Exactly one of its options is marked selected,
         // and its value becomes the single selected key.
         if (question != null && option != null) {
@@ -277,7 +277,7 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onRemarkChanged(FormQuestion question, String textValue) {
+    public void onTextAreaChanged(FormQuestion question, String textValue) {
         // Only the "remark" question maps to the procedure comment.
         if (question != null && question.getKey().equals("remark")) {
             question.setDisplayText(textValue);
@@ -287,11 +287,11 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
-    public void onOptionChooserRequested(FormQuestion question) {
+    public void onListQuestionClick(FormQuestion question) {
         // Disabled questions do not open the chooser. The result arrives in onActivityResult with
         // request code 0.
         if (question != null && question.getEnabled()) {
@@ -303,7 +303,7 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onDatePickerRequested(final FormQuestion question, FormOption2 option) {
+    public void onDateClick(final FormQuestion question, FormOption2 option) {
 
         // The picker starts at today unless the question already shows a day-month-year date.
         org.joda.time.base.AbstractDateTime date = new DateTime(new Date());
@@ -415,21 +415,21 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onQuestionToggled(FormQuestion question, boolean isVisible) {
+    public void onCheckboxChanged(FormQuestion question, boolean isVisible) {
 
     }
 
     @Override
-    public void onQuestionExpanded(FormQuestion question) {
+    public void onSearchClick(FormQuestion question) {
 
     }
 
     @Override
-    public void onQuestionCollapsed(FormQuestion question) {
+    public void onAddClick(FormQuestion question) {
     }
 
     @Override
-    public void onQuestionCleared(FormQuestion question) {
+    public void onDeleteClick(FormQuestion question) {
     }
 
     @Override
@@ -450,7 +450,7 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
             ).buildFormItems();
             formAdapter.setQuestions(questions);
 
-            formListView.j1(FormFieldFactory.getFirstMissingFieldIndex(procedure, formAdapter));
+            formListView.scrollToPosition(FormFieldFactory.getFirstMissingFieldIndex(procedure, formAdapter));
             return;
         }
 
@@ -463,7 +463,7 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
 
         // The push starts only after the local write. A sync of the current subscription follows
         // on completion, but the screen closes at once without waiting for it.
-        ApiClient.getInstance(getApplicationContext()).pushProcedure(credentials, procedure.getObjectId(), true, true, new ApiClient.CompletionCallback() {
+        RenvelinSyncRepository.getInstance(getApplicationContext()).pushProcedure(credentials, procedure.getObjectId(), true, true, new RenvelinSyncRepository.CompletionCallback() {
             @Override
             public void onComplete() {
                 AppPreferences appPreferences = AppPreferences.getInstance(getBaseContext());

@@ -26,20 +26,24 @@ public class AnaesthesiaPainClinicFormActivity_ViewBinding implements Unbinder {
         target.toolbarBlock = Utils.findRequiredView(source, R.id.toolbarBlock,
                 "field 'toolbarBlock'");
 
-        target.toolbar = Utils.d(source, R.id.toolbar,
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar,
                 "field 'toolbar'", Toolbar.class);
 
-        target.toolbarTitle = Utils.d(source, R.id.toolbarTitle,
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle,
                 "field 'toolbarTitle'", AppCompatTextView.class);
 
 
-        target.formListView = Utils.d(source, R.id.formList,
+        target.formListView = Utils.findRequiredViewAsType(source, R.id.formList,
                 "field 'formListView'", RecyclerView.class);
 
 
-        target.saveButton = Utils.d(source, R.id.save_button,
+        target.saveButton = Utils.findRequiredViewAsType(source, R.id.save_button,
                 "field 'saveButton'", LinearLayout.class);
 
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -240,7 +240,7 @@ public class MethodFormItems {
                     // Sets the error only when a category is required and none is selected. For
                     // example, categoryRequired true with category id 0 gives an error; with
                     // categoryRequired false there is never one.
-                    categoryList.setHasError(categoryRequired ? (selectedCategoryOptions == null) : false);
+                    categoryList.setExpanded(categoryRequired ? (selectedCategoryOptions == null) : false);
 
                     // Add category list
                     formItems.add(categoryList);

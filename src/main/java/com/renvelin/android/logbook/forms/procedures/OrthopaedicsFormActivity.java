@@ -40,13 +40,13 @@ import com.renvelin.android.ui.form.FormOptionChooserActivity;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
 import com.renvelin.android.ui.form.callbacks.FormQuestionListener;
 import com.renvelin.android.ui.form.callbacks.FormStateProvider;
-import com.renvelin.android.ui.form.model.FormQuestionOption;
+import com.renvelin.android.ui.form.model.FormOption2;
 import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.DateFormatter;
 import com.renvelin.android.util.FormFieldFactory;
 import com.renvelin.android.util.ProcedureFormHelper;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -98,7 +98,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
     }
 
     @Override
-    public void onRemarkChanged(FormQuestion item, String Value) {
+    public void onTextAreaChanged(FormQuestion item, String Value) {
         // Only the "remark" question is written to the procedure, as its comment.
         if (item != null && item.getKey().equals("remark")) {
             item.setDisplayText(Value);
@@ -107,7 +107,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
     }
 
     @Override
-    public void onItemClicked(final FormQuestion item) {
+    public void onListQuestionClick(final FormQuestion item) {
 
         if (item != null) {
             if (item.getEnabled()) {
@@ -126,7 +126,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
     }
 
     @Override
-    public void showDatePicker(final FormQuestion item, FormQuestionOption option) {
+    public void onDateClick(final FormQuestion item, FormOption2 option) {
         AbstractDateTime defaultDT = new DateTime(new Date());
         // Display text is parsed as day-month-year. When it is empty, today is the default.
         if (!TextUtils.isEmpty(item.getDisplayText())) {
@@ -164,7 +164,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            // 0x0e is the request code used by openSubprocedureSearch. Every other OK result is
+            // 0x0e is the request code used by onSearchClick. Every other OK result is
             // treated as coming from the option chooser started with code 0x0.
             if (requestCode == 0x0e) {
                 ProcedureFormHelper.applyProcedureIntent(data, procedure);
@@ -266,18 +266,18 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
     }
 
     @Override
-    public void onItemFlagChanged(FormQuestion item, boolean checked) {
+    public void onCheckboxChanged(FormQuestion item, boolean checked) {
 
     }
 
     @Override
-    public void onItemTextChanged(FormQuestion item, String value)
+    public void onTextChanged(FormQuestion item, String value)
     {
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -347,8 +347,8 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
 
             this.setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                this.getSupportActionBar().t(false);
-                this.getSupportActionBar().s(true);
+                this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+                this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             String title;
@@ -403,7 +403,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
     }
 
     @Override
-    public void openSubprocedureSearch(FormQuestion item) {
+    public void onSearchClick(FormQuestion item) {
         if (item != null) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("procedure_specialisation_id", procedure.getProcedureSpecialisationId());
@@ -415,7 +415,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
     }
 
     @Override
-    public void addSubProcedure(FormQuestion item) {
+    public void onAddClick(FormQuestion item) {
         // Sub-procedures can be added only once the list exists. Otherwise the user is told to add
         // a procedure first.
         if (procedure.getProcedures() != null) {
@@ -434,7 +434,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
     }
 
     @Override
-    public void removeSubProcedure(FormQuestion item) {
+    public void onDeleteClick(FormQuestion item) {
         // The index from getMaxLength must lie in 0..size-1. Anything else leaves the list
         // unchanged.
         if ((procedure.getProcedures() != null) && (procedure.getProcedures().size() > item.getMaxLength()) && (item.getMaxLength() >= 0)) {
@@ -446,14 +446,14 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
     }
 
     @Override
-    public void onOptionSelected(FormQuestion item, FormQuestionOption option) {
+    public void onToggleOptionClick(FormQuestion item, FormOption2 option) {
         if (item != null && option != null) {
             // Single choice: on every question with the same key, only the option whose value
             // matches stays selected.
             for (FormQuestion fq : adapter.getQuestions()) {
                 if (adapter.getQuestions() != null && !TextUtils.isEmpty(fq.getKey()) && fq.getKey().equals(item.getKey())) {
                     if (fq.getOptions() != null) {
-                        for (FormQuestionOption o : fq.getOptions()) {
+                        for (FormOption2 o : fq.getOptions()) {
                             o.setSelected(o.getValue().equals(option.getValue()));
                         }
                     }
@@ -511,7 +511,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
 
             // The index is taken after the rebuild so it refers to the list the adapter now holds.
             int index = FormFieldFactory.getFirstMissingFieldIndex(procedure, adapter);
-            formListView.j1(index);
+            formListView.scrollToPosition(index);
         }
     }
 }

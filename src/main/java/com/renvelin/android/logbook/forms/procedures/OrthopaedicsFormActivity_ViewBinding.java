@@ -24,4 +24,8 @@ public class OrthopaedicsFormActivity_ViewBinding implements Unbinder {
         activity.formListView = Utils.findRequiredViewAsType(view, R.id.formList, "field 'formListView'", RecyclerView.class);
         activity.saveButton = Utils.findRequiredViewAsType(view, R.id.save_button, "field 'saveButton'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,13 +46,14 @@ import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.util.DateFormatter;
 import com.renvelin.android.util.FormFieldFactory;
 import com.renvelin.android.util.ProcedureFormHelper;
-import com.novoda.merlin.c0;
-import com.novoda.merlin.c_2;
-import com.novoda.merlin.o;
-import com.novoda.merlin.t;
-import com.novoda.merlin.u;
+import com.novoda.merlin.Bindable;
+import com.novoda.merlin.Connectable;
+import com.novoda.merlin.Disconnectable;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.NetworkStatus;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -65,7 +66,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.joda.time.base.AbstractDateTime;
 
-public class ProcedureFormActivity extends AppCompatActivity implements com.novoda.merlin.e_2, c_2, o, FormQuestionListener, FormStateProvider {
+public class ProcedureFormActivity extends AppCompatActivity implements Connectable, Bindable, Disconnectable, FormQuestionListener, FormStateProvider {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.toolbarBlock)
@@ -85,20 +86,20 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     private Procedure procedure;
     private Realm realm;
     /**
-     * This is only ever switched to true, in onFormItemClicked, and stays true for the life of the
+     * This is only ever switched to true, in onListQuestionClick, and stays true for the life of the
      * activity.
      */
     private boolean itemSelected = false;
     private boolean saveAttempted = false;
 
-    private t merlin;
+    private Merlin merlin;
 
-    protected t createMerlin() {
-        u builder = new t.a();
-        builder.c();
-        builder.d();
-        builder.b();
-        return builder.a(this);
+    protected Merlin createMerlin() {
+        MerlinBuilder builder = new Merlin.Builder();
+        builder.withConnectableCallbacks();
+        builder.withDisconnectableCallbacks();
+        builder.withBindableCallbacks();
+        return builder.build(this);
     }
 
     @Override
@@ -111,16 +112,16 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
         return false;
     }
 
-    protected void bindNetworkCallback(c_2 networkCallback) {
-        merlin.b(networkCallback);
+    protected void bindNetworkCallback(Bindable networkCallback) {
+        merlin.registerBindable(networkCallback);
     }
 
-    protected void bindConnectable(com.novoda.merlin.e_2 connectable) {
-        merlin.c(connectable);
+    protected void bindConnectable(Connectable connectable) {
+        merlin.registerConnectable(connectable);
     }
 
-    protected void bindBindable(o bindable) {
-        merlin.d(bindable);
+    protected void bindBindable(Disconnectable bindable) {
+        merlin.registerDisconnectable(bindable);
     }
 
     @Override
@@ -131,7 +132,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     }
 
     @Override
-    public void O() {
+    public void onDisconnect() {
         // The change is posted to the UI thread so the banner can be changed from whichever thread
         // calls this.
         runOnUiThread(() -> {
@@ -140,19 +141,19 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     }
 
     @Override
-    public void l() {
+    public void onConnect() {
         runOnUiThread(() -> {
             notificationNoInternet.setVisibility(View.GONE);
         });
     }
 
     @Override
-    public void showDatePicker(final FormQuestion question, FormOption2 option) {
+    public void onDateClick(final FormQuestion question, FormOption2 option) {
         AbstractDateTime birthDateTime = null;
 
         // An empty string falls back to today, so the dialog always has a start date.
-        if (!TextUtils.isEmpty(question.i())) {
-            birthDateTime = DateFormatter.parseDayMonthYear(question.i());
+        if (!TextUtils.isEmpty(question.getDisplayText())) {
+            birthDateTime = DateFormatter.parseDayMonthYear(question.getDisplayText());
         } else {
             birthDateTime = new DateTime(new Date());
         }
@@ -163,7 +164,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
                 LocalDate localDate = new LocalDate(year, month + 1, day);
                 // Only the question keyed "date" writes to the procedure. The fields are rebuilt
                 // so every row reflects the new date.
-                if (question.c().equals("date")) {
+                if (question.getKey().equals("date")) {
                     procedure.setDate(localDate.toDate());
                     formItems = new ProcedureFormFieldBuilder(ProcedureFormActivity.this, formInfoId, procedure, itemSelected, countryId, ProcedureFormActivity.this).buildFields();
                     formAdapter.setQuestions(formItems);
@@ -177,19 +178,19 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     }
 
     @Override
-    public void setRemark(FormQuestion question, String inputText) {
-        if (question != null && question.c().equals("remark")) {
-            question.u(inputText);
+    public void onTextAreaChanged(FormQuestion question, String inputText) {
+        if (question != null && question.getKey().equals("remark")) {
+            question.setDisplayText(inputText);
             procedure.setComment(inputText);
         }
     }
 
     @Override
-    public void setFormAnswer(FormQuestion question, String inputText) {
+    public void onTextChanged(FormQuestion question, String inputText) {
         if (question != null) {
-            switch (question.c()) {
+            switch (question.getKey()) {
                 case "number":
-                    question.u(inputText);
+                    question.setDisplayText(inputText);
                     try {
                         // Text that does not parse as an int leaves qty at its previous value,
                         // while the question still holds the raw text.
@@ -199,15 +200,15 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
                     }
                     break;
                 case "other":
-                    question.u(inputText);
+                    question.setDisplayText(inputText);
                     procedure.addProcedureOtherToProcedureSub(inputText);
                     break;
                 case "patientnumber":
-                    question.u(inputText);
+                    question.setDisplayText(inputText);
                     procedure.setPatientNumber(inputText);
                     break;
                 case "age":
-                    question.u(inputText);
+                    question.setDisplayText(inputText);
                     procedure.setPatientAge(inputText);
                     break;
 
@@ -216,22 +217,22 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     }
 
     @Override
-    public void openProcedureSearch(FormQuestion question) {
+    public void onSearchClick(FormQuestion question) {
         if (question != null) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("procedure_specialisation_id", procedure.getProcedureSpecialisationId());
-            intent.putExtra("subprocedure_index", question.g());
+            intent.putExtra("subprocedure_index", question.getMaxLength());
             startActivityForResult(intent, 14);
         }
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
-    public void addProcedureSub(FormQuestion question) {
+    public void onAddClick(FormQuestion question) {
         // A sub-procedure can only be added to an existing list; when the list is null a toast is
         // shown instead.
         if (procedure.getProcedures() != null) {
@@ -250,11 +251,11 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     }
 
     @Override
-    public void removeProcedureSub(FormQuestion question) {
+    public void onDeleteClick(FormQuestion question) {
         // The sub-procedure is removed only when its index lies between 0 and size - 1. Other
         // indexes and a null list are ignored.
-        if (procedure.getProcedures() != null && procedure.getProcedures().size() > question.g() && question.g() >= 0) {
-            procedure.getProcedures().remove(question.g());
+        if (procedure.getProcedures() != null && procedure.getProcedures().size() > question.getMaxLength() && question.getMaxLength() >= 0) {
+            procedure.getProcedures().remove(question.getMaxLength());
 
             formItems = new ProcedureFormFieldBuilder(this, formInfoId, procedure, itemSelected, countryId, this).buildFields();
             formAdapter.setQuestions(formItems);
@@ -262,13 +263,13 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     }
 
     @Override
-    public void onItemCleared(FormQuestion question, boolean isDelete) {
+    public void onCheckboxChanged(FormQuestion question, boolean isDelete) {
     }
 
     @Override
-    public void onFormItemClicked(FormQuestion question) {
+    public void onListQuestionClick(FormQuestion question) {
         if (question != null) {
-            if (question.d()) {
+            if (question.getEnabled()) {
                 Intent intent = new Intent(this, FormOptionChooserActivity.class);
                 // The question goes out as a Parcelable and comes back under the same key, read in
                 // onActivityResult.
@@ -285,36 +286,36 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     }
 
     @Override
-    public void selectFormOption(FormQuestion question, FormOption2 option) {
+    public void onToggleOptionClick(FormQuestion question, FormOption2 option) {
         if (question != null && option != null) {
             for (FormQuestion formQuestion : formAdapter.getQuestions()) {
                 // Every question with the same key is matched, and each of its options is compared
                 // against the chosen code.
-                if (formAdapter.getQuestions() != null && !TextUtils.isEmpty(formQuestion.c()) && formQuestion.c().equals(question.c())) {
-                    if (formQuestion.f() != null) {
-                        for (FormOption2 formOption : formQuestion.f()) {
-                            formOption.h(formOption.a().equals(option.a()));
+                if (formAdapter.getQuestions() != null && !TextUtils.isEmpty(formQuestion.getKey()) && formQuestion.getKey().equals(question.getKey())) {
+                    if (formQuestion.getOptions() != null) {
+                        for (FormOption2 formOption : formQuestion.getOptions()) {
+                            formOption.setSelected(formOption.getValue().equals(option.getValue()));
                         }
                     }
                     // The selection is replaced with a one-element list, so this question keeps a
                     // single choice.
-                    question.t(new ArrayList<>(Collections.singletonList(option.a())));
+                    question.setSelectedKeys(new ArrayList<>(Collections.singletonList(option.getValue())));
                 }
             }
         }
-        formAdapter.h();
+        formAdapter.notifyDataSetChanged();
 
         if (question != null && option != null) {
-            switch (question.c()) {
+            switch (question.getKey()) {
                 case "independencylevel":
-                    procedure.setIndependencyLevel(option.a());
+                    procedure.setIndependencyLevel(option.getValue());
                     break;
                 case "gender":
-                    procedure.setPatientSex(option.a());
+                    procedure.setPatientSex(option.getValue());
                     break;
                 case "oncology":
                     // "-1" maps to null (no answer), "1" to true, and any other code to false.
-                    procedure.setHasCancer(option.a().equals("-1") ? null : option.a().equals("1"));
+                    procedure.setHasCancer(option.getValue().equals("-1") ? null : option.getValue().equals("1"));
                     break;
             }
         }
@@ -324,7 +325,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Code 14 comes only from openProcedureSearch. Every other code is treated as a return
+            // Code 14 comes only from onSearchClick. Every other code is treated as a return
             // from FormOptionChooserActivity, which reads back the "formQuestion" extra.
             if (requestCode == 14) {
                 ProcedureFormHelper.applyProcedureIntent(data, procedure);
@@ -339,8 +340,8 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
                 }
 
                 if (formQuestion != null) {
-                    ArrayList<String> formOptions = formQuestion.h();
-                    switch (formQuestion.c()) {
+                    ArrayList<String> formOptions = formQuestion.getSelectedValues();
+                    switch (formQuestion.getKey()) {
                         case "category":
                             // With no option chosen, the lookup runs with id 0.
                             int catId = 0;
@@ -392,7 +393,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
                             // The last location is remembered per subscription, under a key such
                             // as "prev_location_id_42". This write happens before checking whether
                             // the lookup found a Location.
-                            AppPreferences.getInstance(getBaseContext()).putString2("prev_location_id_" + procedure.getSubscriptionId(), locId);
+                            AppPreferences.getInstance(getBaseContext()).putString("prev_location_id_" + procedure.getSubscriptionId(), locId);
                             procedure.setLocation(location);
                             break;
                         case "country":
@@ -501,8 +502,8 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
 
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(false);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             String formName = isEdit ? ProcedureType.getLabelByKey(description.getProcedureType(), "editformtitle") : ProcedureType.getLabelByKey(description.getProcedureType(), "addformtitle");
@@ -555,7 +556,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
 
     @Override
     protected void onPause() {
-        merlin.e();
+        merlin.unbind();
         super.onPause();
     }
 
@@ -571,7 +572,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     @Override
     public void onStart() {
         super.onStart();
-        merlin.a();
+        merlin.bind();
     }
 
     @Override
@@ -583,7 +584,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
             saveAttempted = true;
             formItems = new ProcedureFormFieldBuilder(this, formInfoId, procedure, itemSelected, countryId, this).buildFields();
             formAdapter.setQuestions(formItems);
-            formListView.j1(FormFieldFactory.getFirstMissingFieldIndex(procedure, formAdapter));
+            formListView.scrollToPosition(FormFieldFactory.getFirstMissingFieldIndex(procedure, formAdapter));
         } else {
             // The procedure is written to Realm before the push, because the push is given only
             // its objectId.
@@ -609,15 +610,15 @@ public class ProcedureFormActivity extends AppCompatActivity implements com.novo
     }
 
     /**
-     * When a() on the status returns false the no-internet banner is shown through O(); otherwise
-     * l() hides it.
+     * When isAvailable() on the status returns false the no-internet banner is shown through
+     * onDisconnect(); otherwise onConnect() hides it.
      */
     @Override
-    public void y(c0 connectionStatus) {
-        if (!connectionStatus.a()) {
-            O();
+    public void onBind(NetworkStatus connectionStatus) {
+        if (!connectionStatus.isAvailable()) {
+            onDisconnect();
         } else {
-            l();
+            onConnect();
         }
     }
 }

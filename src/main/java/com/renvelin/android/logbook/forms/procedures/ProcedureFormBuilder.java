@@ -126,13 +126,13 @@ public class ProcedureFormBuilder {
                 // are no entries, a single blank row with index -1 is added instead.
                 if (procedure.getProcedures() != null && procedure.getProcedures().size() > 0) {
                     for (int i = 0; i < procedure.getProcedures().size(); i++) {
-                        FormQuestion procedureBaseField = ProcedureFormHelper.addProcedureField(context, formFields, procedure.getProcedures().get(i).getProcedureName(), procedure.getProcedures().get(i).getProcedureCategory(), procedure.getProcedures().get(i).getProcedureOther(), i, true);
+                        FormQuestion procedureBaseField = ProcedureFormHelper.createProcedureSearchField(context, formFields, procedure.getProcedures().get(i).getProcedureName(), procedure.getProcedures().get(i).getProcedureCategory(), procedure.getProcedures().get(i).getProcedureOther(), i, true);
                         procedureBaseField.setExpanded(formHost.isValid() && (procedure.getProcedures() == null || procedure.getProcedures().size() <= 0));
                     }
 
                 } else {
 
-                    FormQuestion procedureBaseField = ProcedureFormHelper.addProcedureField(context, formFields, null, null, null, -1, true);
+                    FormQuestion procedureBaseField = ProcedureFormHelper.createProcedureSearchField(context, formFields, null, null, null, -1, true);
                     procedureBaseField.setExpanded(formHost.isValid() && (procedure.getProcedures() == null || procedure.getProcedures().size() <= 0));
 
                 }

@@ -46,7 +46,7 @@ import com.renvelin.android.util.DateFormatter;
 import com.renvelin.android.util.FormFieldFactory;
 import com.renvelin.android.util.ProcedureFormHelper;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -100,12 +100,12 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
     }
 
     @Override
-    public void onToggled(FormQuestion question, boolean isChecked) {
+    public void onCheckboxChanged(FormQuestion question, boolean isChecked) {
 
     }
 
     @Override
-    public void onRemarkChanged(FormQuestion question, String text) {
+    public void onTextAreaChanged(FormQuestion question, String text) {
         if (question != null) {
             if (question.getKey().equals("remark")) {
                 question.setDisplayText(text);
@@ -115,7 +115,7 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
     }
 
     @Override
-    public void openSubprocedureSearch(FormQuestion question) {
+    public void onSearchClick(FormQuestion question) {
         // The question's max length carries the subprocedure index here. The result comes back
         // under request code 14 in onActivityResult.
         if (question != null) {
@@ -128,11 +128,11 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
-    public void onItemClicked(FormQuestion question) {
+    public void onListQuestionClick(FormQuestion question) {
         if (question != null) {
             // A disabled question acts as the "show all" row: clicking it switches showAllItems on
             // for the rest of this screen's life and rebuilds the list.
@@ -150,7 +150,7 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
     }
 
     @Override
-    public void showDatePicker(final FormQuestion question, FormOption2 option) {
+    public void onDateClick(final FormQuestion question, FormOption2 option) {
         // Opens on the date already shown in the question, parsed as day-month-year, or on today
         // when the question is empty.
         AbstractDateTime date;
@@ -177,7 +177,7 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
     }
 
     @Override
-    public void onTextEntered(FormQuestion question, String text) {
+    public void onTextChanged(FormQuestion question, String text) {
         if (question != null) {
             switch (question.getKey()) {
                 case "age":
@@ -401,8 +401,8 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
             ButterKnife.bind(this);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(false);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             String title;
@@ -458,7 +458,7 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
     }
 
     @Override
-    public void addSubprocedure(FormQuestion question) {
+    public void onAddClick(FormQuestion question) {
         // Appends an empty subprocedure. With no subprocedure list yet, the user is asked to add a
         // procedure first instead.
         if (procedure.getProcedures() != null) {
@@ -476,7 +476,7 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
     }
 
     @Override
-    public void removeSubprocedure(FormQuestion question) {
+    public void onDeleteClick(FormQuestion question) {
         if (procedure.getProcedures() != null) {
             // Removes only when the index from the question's max length is within 0 to size - 1.
             // Any other index is ignored.
@@ -490,7 +490,7 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
     }
 
     @Override
-    public void onOptionSelected(FormQuestion question, FormOption2 selectedOption) {
+    public void onToggleOptionClick(FormQuestion question, FormOption2 selectedOption) {
         if (question != null && selectedOption != null) {
             // Single choice: within the adapter's question that has the same key, only the option
             // matching the selected value stays selected.
@@ -563,7 +563,7 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
             PatientProcedureFormFieldBuilder fieldBuilder = new PatientProcedureFormFieldBuilder(this, formInfoId, procedure, showAllItems, countryCode, this);
             formItems = fieldBuilder.buildFields();
             formAdapter.setQuestions(formItems);
-            formListView.j1(FormFieldFactory.getFirstMissingFieldIndex(procedure, formAdapter));
+            formListView.scrollToPosition(FormFieldFactory.getFirstMissingFieldIndex(procedure, formAdapter));
         }
     }
 }

@@ -24,4 +24,8 @@ public class StomatologyFormActivity_ViewBinding implements Unbinder {
         target.formListView = Utils.findRequiredViewAsType(source, R.id.formList, "field 'formListView'", RecyclerView.class);
         target.saveButton = Utils.findRequiredViewAsType(source, R.id.save_button, "field 'saveButton'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,14 +34,14 @@ import com.renvelin.android.models.Supervisor;
 import com.renvelin.android.models.User;
 import com.renvelin.android.models.realm.RealmInt;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.SyncRepository;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.search.SearchActivity;
 import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
 import com.renvelin.android.ui.form.callbacks.FormQuestionListener;
 import com.renvelin.android.ui.form.callbacks.FormStateProvider;
-import com.renvelin.android.ui.form.model.FormOption;
+import com.renvelin.android.ui.form.model.FormOption2;
 import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.DateFormatter;
 import com.renvelin.android.util.ProcedureFormHelper;
@@ -49,10 +49,10 @@ import com.novoda.merlin.Bindable;
 import com.novoda.merlin.Merlin;
 import com.novoda.merlin.MerlinBuilder;
 import com.novoda.merlin.NetworkStatus;
-import com.novoda.merlin.e_2;
-import com.novoda.merlin.o;
+import com.novoda.merlin.Connectable;
+import com.novoda.merlin.Disconnectable;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -70,7 +70,7 @@ import org.joda.time.base.AbstractDateTime;
  * @brief Activity to add or edit a procedure
  */
 public class ZwischFormActivity extends AppCompatActivity
-		implements e_2, o, Bindable, FormQuestionListener,
+		implements Connectable, Disconnectable, Bindable, FormQuestionListener,
 				   FormStateProvider {
 	@BindView(R.id.toolbarBlock)
 	View toolbarBlock;
@@ -134,9 +134,9 @@ public class ZwischFormActivity extends AppCompatActivity
 	protected Merlin createConnectivityMonitor() {
 		MerlinBuilder builder;
 		builder = new Merlin.Builder();
-		builder.c();
-		builder.d();
-		builder.b();
+		builder.withConnectableCallbacks();
+		builder.withDisconnectableCallbacks();
+		builder.withBindableCallbacks();
 		return builder.build(this);
 	}
 
@@ -167,7 +167,7 @@ public class ZwischFormActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void addProcedureEntry(FormQuestion question) {
+	public void onAddClick(FormQuestion question) {
 		// Only adds a row once the procedure already has a list. The new row has all four fields
 		// null, and onRefresh drops such rows on save unless they were filled in.
 		if(procedure.getProcedures() != null){
@@ -188,7 +188,7 @@ public class ZwischFormActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void onRemarkChanged(FormQuestion question, String remark) {
+	public void onTextAreaChanged(FormQuestion question, String remark) {
 		// The question's key must not be null here.
 		if (question != null && question.getKey().equals("remark")) {
 			question.setDisplayText(remark);
@@ -197,11 +197,11 @@ public class ZwischFormActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void onFieldTextChanged(FormQuestion question, String text) {
+	public void onTextChanged(FormQuestion question, String text) {
 
 	}
 	@Override
-	public void onEvaluateChanged(FormQuestion question, boolean evaluate){
+	public void onCheckboxChanged(FormQuestion question, boolean evaluate){
 		// New procedures can toggle evaluation freely. When editing, a change is only taken while
 		// the flag is still false, so an existing evaluation cannot be turned off.
 		if(!isEditing || !procedure.getEvaluate()) {
@@ -211,7 +211,7 @@ public class ZwischFormActivity extends AppCompatActivity
 		}
 	}
 	@Override
-	public void openProcedureSearch(FormQuestion question) {
+	public void onSearchClick(FormQuestion question) {
 		if (question != null) {
 			Intent intent;
 			intent = new Intent(this, SearchActivity.class);
@@ -224,11 +224,11 @@ public class ZwischFormActivity extends AppCompatActivity
 	}
 	@Override
 	protected void attachBaseContext(Context newBase) {
-		super.attachBaseContext(g_2.b(newBase));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
 	}
 
 	@Override
-	public void onFormOptionClicked(FormQuestion question) {
+	public void onListQuestionClick(FormQuestion question) {
 		if (question != null && question.getEnabled()) {
 			Intent intent;
 			intent = new Intent(this, FormOptionChooserActivity.class);
@@ -253,7 +253,7 @@ public class ZwischFormActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void showDatePicker(final FormQuestion question, FormOption option) {
+	public void onDateClick(final FormQuestion question, FormOption2 option) {
 		AbstractDateTime dateTime;
 		if(!TextUtils.isEmpty(question.getDisplayText())){
 			// The shown date text is parsed as day-month-year. An empty field starts the picker at
@@ -433,8 +433,8 @@ public class ZwischFormActivity extends AppCompatActivity
 			setSupportActionBar(toolbar);
 
 			if (getSupportActionBar() != null) {
-				getSupportActionBar().t(false);
-				getSupportActionBar().s(true);
+				getSupportActionBar().setDisplayShowTitleEnabled(false);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 
 			String title;
@@ -504,9 +504,9 @@ public class ZwischFormActivity extends AppCompatActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
-		connectivityMonitor.c(this);
-		connectivityMonitor.d(this);
-		connectivityMonitor.b(this);
+		connectivityMonitor.registerConnectable(this);
+		connectivityMonitor.registerDisconnectable(this);
+		connectivityMonitor.registerBindable(this);
 	}
 
 	@Override
@@ -517,7 +517,7 @@ public class ZwischFormActivity extends AppCompatActivity
 
 
 	@Override
-	public void removeProcedureEntry(FormQuestion question) {
+	public void onDeleteClick(FormQuestion question) {
 		// The row index from getMaxLength must lie within 0 and size-1. Otherwise the call does
 		// nothing.
 		if(procedure.getProcedures() != null && procedure.getProcedures().size() > question.getMaxLength() && question.getMaxLength() >= 0) {
@@ -528,13 +528,13 @@ public class ZwischFormActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void onOptionSelected(FormQuestion question, FormOption option) {
+	public void onToggleOptionClick(FormQuestion question, FormOption2 option) {
 		if(question != null && option != null){
 			//recheck all options
 			for(FormQuestion q : adapter.getQuestions()){
 				if(adapter.getQuestions() != null && !TextUtils.isEmpty(q.getKey()) && q.getKey().equals(question.getKey())) {
 					if(q.getOptions() != null) {
-						for (FormOption opt : q.getOptions()) {
+						for (FormOption2 opt : q.getOptions()) {
 							if (opt.getValue().equals(option.getValue())) {
 								opt.setSelected(true);
 							} else {
@@ -546,7 +546,7 @@ public class ZwischFormActivity extends AppCompatActivity
 				}
 			}
 		}
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		if(question != null && option != null) {
 			switch (question.getKey()){
 				case "independencylevel":
@@ -602,7 +602,7 @@ public class ZwischFormActivity extends AppCompatActivity
 			System.out.println("savvebutton");
 			// Pushes after the local write. When the push completes, a full sync runs for the
 			// stored subscription. The activity closes right away without waiting for it.
-			SyncRepository.getInstance(getApplicationContext()).pushProcedure(userid, procedure.getObjectId(), Boolean.TRUE, true, new SyncRepository.CompletionCallback() {
+			RenvelinSyncRepository.getInstance(getApplicationContext()).pushProcedure(userid, procedure.getObjectId(), Boolean.TRUE, true, new RenvelinSyncRepository.CompletionCallback() {
 
 				@Override
 				public void onComplete() {
@@ -618,7 +618,7 @@ public class ZwischFormActivity extends AppCompatActivity
 			formItems = new ProcedureFormBuilder(this, formInfoId, procedure, this, isEditing, isEvaluateMode, supervisorSearchShown, selectedCountry).buildFormFields();
 			adapter.setQuestions(formItems);
 			// Scrolls to the first missing field, or to the top if none is found.
-			formListView.j1(firstIncompleteIndex());
+			formListView.scrollToPosition(firstIncompleteIndex());
 		}
 	}
 

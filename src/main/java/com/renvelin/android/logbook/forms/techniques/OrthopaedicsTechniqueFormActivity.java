@@ -42,7 +42,7 @@ import com.renvelin.android.models.User;
 import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -109,7 +109,7 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onRemarkChanged(final FormQuestion question, final String value) {
+    public void onTextAreaChanged(final FormQuestion question, final String value) {
         // Only the "remark" question is mirrored into the technique comment; a null question is
         // ignored.
         if (question != null && question.getKey().equals("remark")) {
@@ -120,11 +120,11 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
-    public void openOptionChooser(final FormQuestion question) {
+    public void onListQuestionClick(final FormQuestion question) {
         // Disabled questions never open the chooser. Its result comes back through
         // onActivityResult, which does not check the request code.
         if (question == null || !question.getEnabled())
@@ -135,7 +135,7 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void showDatePicker(final FormQuestion question, final FormOption2 option) {
+    public void onDateClick(final FormQuestion question, final FormOption2 option) {
         AbstractDateTime now;
         // Starts the picker on the date already shown, or on today when nothing is shown yet.
         if (!TextUtils.isEmpty(question.getDisplayText()))
@@ -162,7 +162,7 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onNumberChanged(final FormQuestion question, final String value) {
+    public void onTextChanged(final FormQuestion question, final String value) {
         // Text that is not a number, such as "" or "12a", is still shown, but the stored quantity
         // keeps its previous value.
         if (question.getKey().equals("number")) {
@@ -336,8 +336,8 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         String title;
         if (editMode)
@@ -388,7 +388,7 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onOptionSelected(final FormQuestion question, final FormOption2 option) {
+    public void onToggleOptionClick(final FormQuestion question, final FormOption2 option) {
         if (question != null && option != null) {
             // Within the adapter's question with the same key, marks only the option whose value
             // matches as selected. The incoming question keeps exactly that one value.
@@ -408,7 +408,7 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
                 }
             }
         }
-        adapter.h();
+        adapter.notifyDataSetChanged();
         // Only the independency level is copied into the technique. Other single-choice answers
         // stay in the form only.
         if (question != null && option != null) {
@@ -421,19 +421,19 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onQuestionToggled(FormQuestion question, boolean expanded) {
+    public void onCheckboxChanged(FormQuestion question, boolean expanded) {
     }
 
     @Override
-    public void onQuestionCleared(FormQuestion question) {
+    public void onSearchClick(FormQuestion question) {
     }
 
     @Override
-    public void onQuestionReset(FormQuestion question) {
+    public void onAddClick(FormQuestion question) {
     }
 
     @Override
-    public void onQuestionExpanded(FormQuestion question) {
+    public void onDeleteClick(FormQuestion question) {
     }
 
     @Override
@@ -467,7 +467,7 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
             adapter.setQuestions(questions);
 
             final int nextIndex = FormFieldFactory.getFirstMissingFieldIndex(technique, adapter);
-            this.formListView.j1(nextIndex);
+            this.formListView.scrollToPosition(nextIndex);
         }
     }
 }

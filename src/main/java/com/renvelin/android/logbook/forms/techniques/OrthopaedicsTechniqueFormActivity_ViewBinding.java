@@ -19,10 +19,10 @@ import com.renvelin.android.R;
 public class OrthopaedicsTechniqueFormActivity_ViewBinding implements Unbinder {
     public OrthopaedicsTechniqueFormActivity_ViewBinding(OrthopaedicsTechniqueFormActivity target, View source) {
         target.toolbarBlock = Utils.findRequiredView(source, R.id.toolbarBlock, "field 'toolbarBlock'");
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = Utils.d(source, R.id.toolbarTitle, "field 'toolbarTitle'", AppCompatTextView.class);
-        target.formListView = Utils.d(source, R.id.formList, "field 'formListView'", RecyclerView.class);
-        target.saveButton = Utils.d(source, R.id.save_button, "field 'saveButton'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", AppCompatTextView.class);
+        target.formListView = Utils.findRequiredViewAsType(source, R.id.formList, "field 'formListView'", RecyclerView.class);
+        target.saveButton = Utils.findRequiredViewAsType(source, R.id.save_button, "field 'saveButton'", LinearLayout.class);
     }
 
     @Override

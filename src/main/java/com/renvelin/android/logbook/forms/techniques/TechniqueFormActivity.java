@@ -31,7 +31,7 @@ import com.renvelin.android.models.TechniqueName;
 import com.renvelin.android.models.TechniqueType;
 import com.renvelin.android.models.User;
 import com.renvelin.android.preferences.AppPreferences;
-import com.renvelin.android.retrofit.ApiRepository;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
 import com.renvelin.android.sync.SyncManager;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
@@ -42,7 +42,7 @@ import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.DateFormatter;
 import com.renvelin.android.util.FormFieldFactory;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
 
@@ -89,7 +89,7 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
     }
 
     @Override protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     private Realm realm;
@@ -185,8 +185,8 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         String title;
@@ -197,7 +197,7 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
         }
         toolbarTitle.setText(title);
 
-        formQuestions = new TechniqueFormBuilder2(this, formRemoteId, technique, countryId, this).buildFormItems();
+        formQuestions = new TechniqueFormBuilder2(this, formRemoteId, technique, countryId, this).buildFields();
         adapter = new FormQuestionAdapter(formQuestions, this);
         formListView.setLayoutManager(new LinearLayoutManager(this));
         formListView.setAdapter(adapter);
@@ -218,7 +218,7 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
                     saveButton.setVisibility(View.VISIBLE);
                 }
                 // Rebuild questions in order to get valid editable property
-                formQuestions = new TechniqueFormBuilder2(TechniqueFormActivity.this, formRemoteId, technique, countryId, TechniqueFormActivity.this).buildFormItems();
+                formQuestions = new TechniqueFormBuilder2(TechniqueFormActivity.this, formRemoteId, technique, countryId, TechniqueFormActivity.this).buildFields();
                 adapter.setQuestions(formQuestions);
 
                 // Runs only for the first layout. Later layouts keep the button placement chosen
@@ -233,9 +233,9 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
         realm.close();
     }
 
-    @Override public void onOptionsRequested(FormQuestion formQuestion) {
+    @Override public void onListQuestionClick(FormQuestion formQuestion) {
 
-        if (formQuestion != null && formQuestion.isSelectable()) {
+        if (formQuestion != null && formQuestion.getEnabled()) {
             Intent intent = new Intent(this, FormOptionChooserActivity.class);
 
             intent.putExtra("formQuestion", formQuestion);
@@ -257,7 +257,7 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
             }
 
             if (formQuestion != null) {
-                ArrayList<String> keys = formQuestion.getSelectedKeys();
+                ArrayList<String> keys = formQuestion.getSelectedValues();
 
                 switch (formQuestion.getKey()) {
                     case "category":
@@ -336,18 +336,18 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
                 }
 
                 // Rebuilt so that questions depending on the changed value show its new state.
-                formQuestions = new TechniqueFormBuilder2(this, formRemoteId, technique, countryId, this).buildFormItems();
+                formQuestions = new TechniqueFormBuilder2(this, formRemoteId, technique, countryId, this).buildFields();
                 adapter.setQuestions(formQuestions);
             }
         }
     }
 
-    @Override public void showDatePicker(final FormQuestion formQuestion, FormOption2 option) {
+    @Override public void onDateClick(final FormQuestion formQuestion, FormOption2 option) {
         AbstractDateTime date;
 
         // A stored value is parsed as day-month-year. Without one, the picker opens on today.
-        if (!TextUtils.isEmpty(formQuestion.getValue())) {
-            date = DateFormatter.parseDayMonthYear(formQuestion.getValue());
+        if (!TextUtils.isEmpty(formQuestion.getDisplayText())) {
+            date = DateFormatter.parseDayMonthYear(formQuestion.getDisplayText());
         } else {
             date = new DateTime(new Date());
         }
@@ -362,7 +362,7 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
                     case "date":
                         technique.setDate(localDate.toDate());
 
-                        formQuestions = new TechniqueFormBuilder2(TechniqueFormActivity.this, formRemoteId, technique, countryId, TechniqueFormActivity.this).buildFormItems();
+                        formQuestions = new TechniqueFormBuilder2(TechniqueFormActivity.this, formRemoteId, technique, countryId, TechniqueFormActivity.this).buildFields();
                         adapter.setQuestions(formQuestions);
                         break;
                 }
@@ -372,25 +372,25 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
         pickerDialog.show();
     }
 
-    @Override public void onQuestionClicked(FormQuestion formQuestion) {
+    @Override public void onSearchClick(FormQuestion formQuestion) {
 
     }
 
-    @Override public void onQuestionLongClicked(FormQuestion formQuestion) {
+    @Override public void onAddClick(FormQuestion formQuestion) {
 
     }
 
-    @Override public void onNumberChanged(FormQuestion formQuestion, String s) {
+    @Override public void onTextChanged(FormQuestion formQuestion, String s) {
 
         if (formQuestion != null) {
             switch (formQuestion.getKey()) {
                 case "other":
-                    formQuestion.setValue(s);
+                    formQuestion.setDisplayText(s);
                     technique.setTechniqueOther(s);
                     break;
 
                 case "number":
-                    formQuestion.setValue(s);
+                    formQuestion.setDisplayText(s);
                     try {
                         // Text that does not parse, including empty text, leaves qty at its
                         // previous value while the question still shows the typed text.
@@ -404,26 +404,26 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
         }
     }
 
-    @Override public void onRemarkChanged(FormQuestion formQuestion, String s) {
+    @Override public void onTextAreaChanged(FormQuestion formQuestion, String s) {
         if (formQuestion != null) {
             switch (formQuestion.getKey()) {
                 case "remark":
-                    formQuestion.setValue(s);
+                    formQuestion.setDisplayText(s);
                     technique.setComment(s);
                     break;
             }
         }
     }
 
-    @Override public void onQuestionToggled(FormQuestion formQuestion, boolean b) {
+    @Override public void onCheckboxChanged(FormQuestion formQuestion, boolean b) {
 
     }
 
-    @Override public void onQuestionFocused(FormQuestion formQuestion) {
+    @Override public void onDeleteClick(FormQuestion formQuestion) {
 
     }
 
-    @Override public void onOptionSelected(FormQuestion formQuestion, FormOption2 option) {
+    @Override public void onToggleOptionClick(FormQuestion formQuestion, FormOption2 option) {
 
         if (formQuestion != null && option != null) {
             for (FormQuestion question : adapter.getQuestions()) {
@@ -431,13 +431,13 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
                     // Only the chosen option of the matching question stays checked
                     if (question.getOptions() != null) {
                         for (FormOption2 questionOption : question.getOptions()) {
-                            questionOption.setChecked(questionOption.getKey().equals(option.getKey()));
+                            questionOption.setSelected(questionOption.getValue().equals(option.getValue()));
                         }
                     }
 
                     // Stores the selection on the question passed in, once for each list question
                     // with the same key.
-                    formQuestion.setSelectedKeys(new ArrayList<>(Collections.singletonList(option.getKey())));
+                    formQuestion.setSelectedKeys(new ArrayList<>(Collections.singletonList(option.getValue())));
                 }
             }
         }
@@ -447,7 +447,7 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
         if (formQuestion != null && option != null) {
             switch (formQuestion.getKey()) {
                 case "independencylevel":
-                    technique.setIndependencyLevel(option.getKey());
+                    technique.setIndependencyLevel(option.getValue());
                     break;
             }
         }
@@ -463,10 +463,10 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
         if (technique.getIndependencyLevel() == null || technique.getDate() == null || technique.getLocation() == null) {
             // Makes the rebuilt questions mark each missing required field.
             showValidationErrors = true;
-            formQuestions = new TechniqueFormBuilder2(this, formRemoteId, technique, countryId, this).buildFormItems();
+            formQuestions = new TechniqueFormBuilder2(this, formRemoteId, technique, countryId, this).buildFields();
             adapter.setQuestions(formQuestions);
             // Passes the list the index of the first required field still missing.
-            formListView.j1(FormFieldFactory.getFirstMissingFieldIndex(technique, adapter));
+            formListView.scrollToPosition(FormFieldFactory.getFirstMissingFieldIndex(technique, adapter));
 
         } else {
             // Inserts a new record or overwrites the stored one with the same key, writing the
@@ -479,7 +479,7 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
 
             // Push the saved technique, then sync the current subscription once done
             String credentials = User.getCredentials(this);
-            ApiRepository.getInstance(getApplicationContext()).pushTechnique(credentials, technique.getObjectId(), Boolean.TRUE, true, new ApiRepository.CompletionCallback() {
+            RenvelinSyncRepository.getInstance(getApplicationContext()).pushTechnique(credentials, technique.getObjectId(), Boolean.TRUE, true, new RenvelinSyncRepository.CompletionCallback() {
                 @Override public void onComplete() {
                     AppPreferences appPreferences = AppPreferences.getInstance(getBaseContext());
                     // Read again when the push completes, so the subscription current at that

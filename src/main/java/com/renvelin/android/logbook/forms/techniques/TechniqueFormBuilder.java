@@ -79,9 +79,9 @@ public class TechniqueFormBuilder {
 
             if (formDescription != null) {
                 // Add the mandatory fields first
-                FormFieldFactory.addLocationQuestions(context, technique, initRealm, countryId, formitems, (listener.isValid() && technique.getLocation() == null));
+                FormFieldFactory.addLocationField(context, technique, initRealm, countryId, formitems, (listener.isValid() && technique.getLocation() == null));
                 formitems.add(new FormQuestion(QuestionType.DIVIDER));
-                FormFieldFactory.addDateQuestion(context, technique,  initRealm, formitems, (listener.isValid() && technique.getDate() == null));
+                FormFieldFactory.addDateField(context, technique,  initRealm, formitems, (listener.isValid() && technique.getDate() == null));
                 formitems.add(new FormQuestion(QuestionType.DIVIDER));
 
                 TechniqueType.getLabelByKey(formDescription.getTechniqueType(), "item");
@@ -110,7 +110,7 @@ public class TechniqueFormBuilder {
                 // The current selection for this field key comes from the technique's stored codes
                 // and is written back right after.
                 selectedTechniqueOptions = FormField.getSelectedOptionsForFormFieldsByCode("formfield", fieldCodesByGroup, techniqueKey);
-                questionTechnique = FormQuestion.fromFormField( formTechniqueLabel, "formfield",  techniqueKey, selectedTechniqueOptions, Boolean.FALSE);
+                questionTechnique = FormQuestion.createListQuestion( formTechniqueLabel, "formfield",  techniqueKey, selectedTechniqueOptions, Boolean.FALSE);
                 formitems.add(new FormQuestion(QuestionType.DIVIDER));
                 formitems.add(questionTechnique);
                 saveFieldCodes(techniqueKey, selectedTechniqueOptions);
@@ -118,7 +118,7 @@ public class TechniqueFormBuilder {
                 // Localization
                 formLocalizationKey = formFieldKeys.get("localization");
                 selectedLocalizationOptions = FormField.getSelectedOptionsForFormFieldsByCode("formfield", fieldCodesByGroup, formLocalizationKey);
-                questionLocalization = FormQuestion.fromFormField( formLocalizationLabel, "formfield",  formLocalizationKey, selectedLocalizationOptions, Boolean.FALSE);
+                questionLocalization = FormQuestion.createListQuestion( formLocalizationLabel, "formfield",  formLocalizationKey, selectedLocalizationOptions, Boolean.FALSE);
                 formitems.add(new FormQuestion(QuestionType.DIVIDER));
                 formitems.add(questionLocalization);
                 saveFieldCodes(formLocalizationKey, selectedLocalizationOptions);
@@ -132,7 +132,7 @@ public class TechniqueFormBuilder {
                 // Add the optional fields
 
                 // Level of Independence
-                FormFieldFactory.addIndependencyLevelQuestion(context, technique, initRealm, formitems, formDescription, (listener.isValid() && technique.getIndependencyLevel() == null));
+                FormFieldFactory.addIndependencyField(context, technique, initRealm, formitems, formDescription, (listener.isValid() && technique.getIndependencyLevel() == null));
 
                 // Add the remark field
                 formitems.add(new FormQuestion(QuestionType.DIVIDER));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.renvelin.android.R;
 
@@ -13,8 +13,8 @@ public class AvailableFormsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public AvailableFormsAdapter$ViewHolder_ViewBinding(AvailableFormsAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.formTitle = c_2.d(view, R.id.lblFormTitle, "field 'formTitle'", TextView.class);
-        viewHolder.formSubTitle = c_2.d(view, R.id.lblFormSubTitle, "field 'formSubTitle'", TextView.class);
+        viewHolder.formTitle = Utils.findRequiredViewAsType(view, R.id.lblFormTitle, "field 'formTitle'", TextView.class);
+        viewHolder.formSubTitle = Utils.findRequiredViewAsType(view, R.id.lblFormSubTitle, "field 'formSubTitle'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.renvelin.android.R;
 
@@ -15,9 +15,9 @@ public class DrawerAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public DrawerAdapter$ViewHolder_ViewBinding(DrawerAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.icnMenuItem = c_2.d(view, R.id.icnMenuItem, "field 'icnMenuItem'", AppCompatImageView.class);
-        viewHolder.lblMenuItemTitle = c_2.d(view, R.id.lblMenuItemTitle, "field 'lblMenuItemTitle'", AppCompatTextView.class);
-        viewHolder.lblMenuItemSubTitle = c_2.d(view, R.id.lblMenuItemSubTitle, "field 'lblMenuItemSubTitle'", AppCompatTextView.class);
+        viewHolder.icnMenuItem = Utils.findRequiredViewAsType(view, R.id.icnMenuItem, "field 'icnMenuItem'", AppCompatImageView.class);
+        viewHolder.lblMenuItemTitle = Utils.findRequiredViewAsType(view, R.id.lblMenuItemTitle, "field 'lblMenuItemTitle'", AppCompatTextView.class);
+        viewHolder.lblMenuItemSubTitle = Utils.findRequiredViewAsType(view, R.id.lblMenuItemSubTitle, "field 'lblMenuItemSubTitle'", AppCompatTextView.class);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class DrawerAdapter extends ArrayAdapter<ChoiceItem> {
             holder = (ViewHolder) convertView.getTag();
         } else {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // The layout is chosen only when a view is inflated: an item whose position field is 2
+            // The layout is chosen only when a view is inflated: an item whose type field is 2
             // gets the green row, others the layout passed in.
-            if (items.get(position).position == 2){
+            if (items.get(position).type == 2){
                 convertView = inflater.inflate(R.layout.drawer_row_green, parent, false);
             }else {
                 convertView = inflater.inflate(layoutResId, parent, false);

@@ -9,13 +9,13 @@ import com.renvelin.android.ui.form.model.FormQuestion;
  */
 public interface FormQuestionListener {
     void onRefresh();
-    void onTextEntered(final FormQuestion question, final String text);
     void onTextChanged(final FormQuestion question, final String text);
-    void onListClicked(final FormQuestion question);
-    void onItemClicked(final FormQuestion question);
-    void onButtonClicked(final FormQuestion question);
-    void onOptionSelected(final FormQuestion question, final FormOption2 option);
-    void onOptionRemoved(final FormQuestion question, final FormOption2 option);
-    void onDateClicked(final FormQuestion option);
-    void onToggleChanged(final FormQuestion question, final boolean newValue);
+    void onTextAreaChanged(final FormQuestion question, final String text);
+    void onListQuestionClick(final FormQuestion question);
+    void onSearchClick(final FormQuestion question);
+    void onAddClick(final FormQuestion question);
+    void onDeleteClick(final FormQuestion question);
+    void onToggleOptionClick(final FormQuestion question, final FormOption2 option);
+    void onDateClick(final FormQuestion question, final FormOption2 option);
+    void onCheckboxChanged(final FormQuestion question, final boolean newValue);
 }

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,13 +23,13 @@ import com.renvelin.android.util.HtmlUtils;
  */
 public class FormOptionView extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.optionName)
     public AppCompatTextView optionName;
-    @BindView
+    @Nullable @BindView(R.id.optionSubName)
     public AppCompatTextView optionSubName;
-    @BindView
+    @BindView(R.id.optionSelector)
     public AppCompatImageView optionSelector;
-    @BindView
+    @BindView(R.id.optionsView)
     public View optionsView;
     public boolean indented;
 
@@ -81,7 +82,7 @@ public class FormOptionView extends RecyclerView.ViewHolder {
         // The listener is checked at click time, so a null listener makes taps do nothing.
         optionsView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onOptionClick(item.getOption());
+                listener.onOptionSelected(item.getOption());
             }
         });
     }

@@ -15,7 +15,7 @@ import com.renvelin.android.R;
  */
 public class FormOptionViewFooter extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.footer_text)
     public AppCompatTextView footerText;
 
     public FormOptionViewFooter(View itemView) {

@@ -14,7 +14,7 @@ import com.renvelin.android.R;
  */
 public class FormOptionViewFooter_ViewBinding implements Unbinder {
     public FormOptionViewFooter_ViewBinding(FormOptionViewFooter target, View source) {
-        target.footerText = Utils.d(source, R.id.footer_text, "field 'footerText'", AppCompatTextView.class);
+        target.footerText = Utils.findRequiredViewAsType(source, R.id.footer_text, "field 'footerText'", AppCompatTextView.class);
     }
 
     @Override

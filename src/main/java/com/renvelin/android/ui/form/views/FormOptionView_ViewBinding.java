@@ -18,9 +18,9 @@ public class FormOptionView_ViewBinding implements Unbinder {
     public FormOptionView_ViewBinding(FormOptionView target, View source) {
         // Typed as a plain View because bind only sets its background and click listener.
         target.optionsView = Utils.findRequiredView(source, R.id.optionsView, "field 'optionsView'");
-        target.optionName = Utils.d(source, R.id.optionName, "field 'optionName'", AppCompatTextView.class);
-        target.optionSubName = Utils.b(source, R.id.optionSubName, "field 'optionSubName'", AppCompatTextView.class);
-        target.optionSelector = Utils.d(source, R.id.optionSelector, "field 'optionSelector'", AppCompatImageView.class);
+        target.optionName = Utils.findRequiredViewAsType(source, R.id.optionName, "field 'optionName'", AppCompatTextView.class);
+        target.optionSubName = Utils.findOptionalViewAsType(source, R.id.optionSubName, "field 'optionSubName'", AppCompatTextView.class);
+        target.optionSelector = Utils.findRequiredViewAsType(source, R.id.optionSelector, "field 'optionSelector'", AppCompatImageView.class);
     }
 
     @Override

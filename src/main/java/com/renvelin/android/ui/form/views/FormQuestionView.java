@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,44 +35,44 @@ import com.renvelin.android.util.KeyboardUtils;
 public class FormQuestionView extends RecyclerView.ViewHolder {
 
 
-    @BindView
+    @Nullable @BindView(R.id.listQuestionView)
     public View listQuestionView;
-    @BindView
+    @Nullable @BindView(R.id.buttonQuestionView)
     public View buttonQuestionView;
-    @BindView
+    @Nullable @BindView(R.id.checkboxView)
     public View checkboxView;
-    @BindView
+    @Nullable @BindView(R.id.titleView)
     public View titleView;
-    @BindView
+    @Nullable @BindView(R.id.formLabel)
     public AppCompatTextView formLabel;
-    @BindView
+    @Nullable @BindView(R.id.formDescription)
     public AppCompatTextView formDescription;
-    @BindView
+    @Nullable @BindView(R.id.formDescription2)
     public AppCompatTextView formDescription2;
-    @BindView
+    @Nullable @BindView(R.id.selectedOptionLabel)
     public AppCompatTextView selectedOptionLabel;
-    @BindView
+    @Nullable @BindView(R.id.selectedOptionLabel2)
     public AppCompatTextView selectedOptionLabel2;
-    @BindView
+    @Nullable @BindView(R.id.dateLabel)
     public AppCompatTextView dateLabel;
-    @BindView
+    @Nullable @BindView(R.id.formIcon)
     public AppCompatImageView formIcon;
-    @BindView
+    @Nullable @BindView(R.id.searchQuestionView)
     public View searchQuestionView;
-    @BindView
+    @Nullable @BindView(R.id.textView)
     public View textView;
-    @BindView
+    @Nullable @BindView(R.id.textInput)
     public AppCompatEditText textInput;
-    @BindView
+    @Nullable @BindView(R.id.clearBtn)
     public AppCompatImageView clearBtn;
-    @BindView
+    @Nullable @BindView(R.id.dateView)
     public View dateView;
-    @BindView
+    @Nullable @BindView(R.id.textarea)
     public AppCompatEditText textArea;
-    @BindView
+    @Nullable @BindView(R.id.add_container)
     public LinearLayout addContainer;
 
-    @BindView
+    @Nullable @BindView(R.id.toggleInput)
     LinearLayout toggleInput;
 
     private final Context context;

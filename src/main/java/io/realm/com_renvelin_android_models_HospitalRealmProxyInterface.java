@@ -1,0 +1,17 @@
+package io.realm;
+
+/**
+ * Accessors that Realm's proxy overrides to read and write a managed Hospital's fields.
+ */
+public interface com_renvelin_android_models_HospitalRealmProxyInterface {
+    public String realmGet$compositeId();
+    public void realmSet$compositeId(String value);
+    public int realmGet$id();
+    public void realmSet$id(int value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$countryCode();
+    public void realmSet$countryCode(String value);
+    public int realmGet$clusterId();
+    public void realmSet$clusterId(int value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's com.google.firebase.iid.InstanceIdResult: the push token of the instance id.
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+    String getToken();
+}

@@ -1,0 +1,47 @@
+// Stand-in for Firebase Cloud Messaging's com.google.firebase.messaging.RemoteMessage (messages come from
+// Google's servers, not available here): a message with its data payload, made with the Builder as in
+// Firebase (e.g. by a test that hands it to FirebaseMessagingService.onMessageReceived).
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+
+    private final String to;
+    private final Map<String, String> data;
+
+    private RemoteMessage(String to, Map<String, String> data) {
+        this.to = to;
+        this.data = Collections.unmodifiableMap(new HashMap<>(data));
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public static class Builder {
+        private final String to;
+        private final Map<String, String> data = new HashMap<>();
+
+        public Builder(String to) {
+            this.to = to;
+        }
+
+        public Builder setData(Map<String, String> data) {
+            this.data.clear();
+            this.data.putAll(data);
+            return this;
+        }
+
+        public Builder addData(String key, String value) {
+            data.put(key, value);
+            return this;
+        }
+
+        public RemoteMessage build() {
+            return new RemoteMessage(to, data);
+        }
+    }
+}
