@@ -9,7 +9,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric, set up as the app's host: the keystore stand-in is registered before any app starts,
- * and the stand-in back end is loaded once for the whole JVM (outside Robolectric's sandboxes).
+ * and the stand-in back end (with the Jackson it shares with the app) is loaded once for the whole JVM,
+ * outside Robolectric's sandboxes.
  */
 public class HostRunner extends RobolectricTestRunner {
 
@@ -22,6 +23,7 @@ public class HostRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("backend.")
+                .doNotAcquirePackage("com.fasterxml.jackson.")
                 .build();
     }
 }
