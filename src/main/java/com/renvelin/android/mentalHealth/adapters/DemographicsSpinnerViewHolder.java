@@ -88,7 +88,10 @@ public class DemographicsSpinnerViewHolder extends RecyclerView.ViewHolder {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
           // The position indexes the sorted options, e.g. position 2 is the third lowest sequence.
           String value = options.get(position).getValue();
-          listener.onDropdownSelected(item.getQuestion().getFieldName(), value);
+          // The spinner also reports the selection that bind restores; passing that on again would
+          // refresh and rebind the list without end.
+          if (!value.equals(item.getDescription()))
+            listener.onDropdownSelected(item.getQuestion().getFieldName(), value);
         }
 
         public void onNothingSelected(AdapterView<?> parent) {
