@@ -735,6 +735,9 @@ public final class StubBackend {
         ObjectNode o = strip(p);
         o.set("attachments", attachmentsOf("procedures/" + p.path("refkey").asText()));
         o.set("assistant", assistantJson(p.path("userid").asInt(), p.path("subscriptionid").asInt()));
+        if (p.path("evaluate").asBoolean()) {
+            o.put("status", p.path("_evaluated").asBoolean() ? "B" : "I");
+        }
         return o;
     }
 
