@@ -1,23 +1,42 @@
 package com.renvelin.android.evaluation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.tabs.TabLayout;
 import com.renvelin.android.AppTest;
 import com.renvelin.android.R;
 import com.renvelin.android.evaluations.EvaluationsFragment;
 import com.renvelin.android.evaluations.SupervisorInboxTest;
+import com.renvelin.android.formpicker.FormPickerSheet;
 import com.renvelin.android.main.MainActivity;
+import com.renvelin.android.ui.form.FormOptionChooserActivity;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AssessmentFormTest extends AppTest {
 
@@ -53,6 +72,36 @@ public class AssessmentFormTest extends AppTest {
             }
         }
         throw new AssertionError("no option " + label + " in " + title);
+    }
+
+    /** Clicks the row's view that opens a chooser, picks the option shown as text and returns the result to the form. */
+    static void pick(EvaluationActivity form, View opener, String text) {
+        opener.performClick();
+        Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity chooser = Robolectric.buildActivity(FormOptionChooserActivity.class, started).setup().get();
+        RecyclerView options = chooser.findViewById(R.id.optionsList);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView name = options.getChildAt(i).findViewById(R.id.optionName);
+            if (name != null && name.getText().toString().equals(text)) {
+                options.getChildAt(i).findViewById(R.id.optionsView).performClick();
+            }
+        }
+        assertTrue("no option " + text + " in " + texts(options), chooser.isFinishing());
+        shadowOf(form).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle();
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + ";";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
     }
 
     static void clickButton(EvaluationActivity activity) {
@@ -94,7 +143,72 @@ public class AssessmentFormTest extends AppTest {
         waitFor("the inbox moved it", () -> SupervisorInboxTest.rows(inbox).size() == 1);
     }
 
-    private static boolean shadowStarted(MainActivity main) {
-        return org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null;
+    @Test
+    public void traineeStartsAnAssessmentFromThePickerAndSavesItWithTheRequiredItems() {
+        MainActivity main = login("trainee", "trainee-pw");
+        main.findViewById(R.id.btnAddItem).performClick();
+        idle();
+        FormPickerSheet sheet = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            sheet = f instanceof FormPickerSheet ? (FormPickerSheet) f : sheet;
+        }
+        ListView forms = sheet.getDialog().findViewById(R.id.listAvailableForms);
+        forms.performItemClick(null, forms.getAdapter().getCount() - 1, 0);
+        idle();
+        EvaluationActivity form = started(main, EvaluationActivity.class);
+
+        clickButton(form);
+        assertFalse("refused with the required items empty", form.isFinishing());
+
+        View location = null;
+        for (int i = 0; i < form(form).getChildCount(); i++) {
+            location = location != null ? location : form(form).getChildAt(i).findViewById(R.id.locationView);
+        }
+        pick(form, location, "UZ Gent");
+        pick(form, row(form, "Supervisor"), "Jan Jansen");
+        ((EditText) row(form, "Handeling").findViewById(R.id.editText)).setText("Centrale lijn");
+        idle();
+        clickButton(form);
+        assertTrue(form.isFinishing());
+        waitFor("the new assessment", () -> backend().stored("assessments").size() == 2);
+        JsonNode stored = backend().stored("assessments").get(1);
+        assertEquals("I", stored.path("status").asText());
+        assertEquals(11, stored.path("subscriptionid").asInt());
+        assertEquals("301", value(stored, 103).asText());
+        assertEquals("501", value(stored, 104).asText());
+        assertEquals("Centrale lijn", value(stored, 105).asText());
+    }
+
+    @Test
+    public void doneAssessmentIsReadOnlyAndItsAttachmentOpensThroughTheFileProvider() throws Exception {
+        MainActivity main = login("supervisor", "supervisor-pw");
+        EvaluationsFragment inbox = SupervisorInboxTest.inbox(main);
+        ((TabLayout) inbox.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idle();
+        SupervisorInboxTest.open(inbox, "Korte Praktijk Evaluatie");
+        waitFor("the assessment", () -> shadowStarted(main));
+        EvaluationActivity form = started(main, EvaluationActivity.class);
+        assertEquals(null, form(form).getChildAt(form(form).getChildCount() - 1).findViewById(R.id.button));
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        TextView attachment = form(form).getChildAt(form(form).getChildCount() - 1).findViewById(R.id.text);
+        assertEquals("feedback.txt", attachment.getText().toString());
+        attachment.performClick();
+        waitFor("the viewer", () -> shadowStarted(form));
+        Intent view = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.renvelin.android.fileprovider", view.getData().getAuthority());
+        assertEquals("text/plain", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor c = form.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("temp_1_feedback.txt", c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(backend().attachment(1).length, c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+        }
+        assertArrayEquals(backend().attachment(1), Files.readAllBytes(new File(form.getExternalCacheDir(), "temp_1_feedback.txt").toPath()));
+    }
+
+    private static boolean shadowStarted(Activity from) {
+        return shadowOf(from).peekNextStartedActivity() != null;
     }
 }

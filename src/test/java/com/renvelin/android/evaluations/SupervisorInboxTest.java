@@ -124,7 +124,8 @@ public class SupervisorInboxTest extends AppTest {
     public static EvaluationsFragment inbox(MainActivity main) {
         waitFor("the inbox", () -> main.getSupportFragmentManager().findFragmentById(R.id.framelayout) instanceof EvaluationsFragment);
         EvaluationsFragment f = (EvaluationsFragment) main.getSupportFragmentManager().findFragmentById(R.id.framelayout);
-        waitFor("the overview", () -> list(f).getAdapter().getItemCount() > 0);
+        waitFor("the overview", () -> f.loadEvaluations(true).size() > 0);
+        f.refreshEvaluations();
         return f;
     }
 
