@@ -15,6 +15,7 @@ import backend.StubBackend;
 
 import com.renvelin.android.login.LoginActivity;
 import com.renvelin.android.main.MainActivity;
+import com.renvelin.android.preferences.AppPreferences;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -48,6 +49,9 @@ public abstract class AppTest {
 
     @After
     public void dropLocalStore() {
+        // AppPreferences keeps one instance for the whole class's sandbox: what a test stored (user,
+        // subscription) would reach the next test's login, as if the user had never logged out.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clear();
         Realm.deleteRealm(new RealmConfiguration.Builder().name("renvelin.realm").build());
     }
 
