@@ -88,20 +88,9 @@ public class AssessmentFormTest extends AppTest {
                 options.getChildAt(i).findViewById(R.id.optionsView).performClick();
             }
         }
-        assertTrue("no option " + text + " in " + texts(options), chooser.isFinishing());
+        assertTrue("no option " + text, chooser.isFinishing());
         shadowOf(form).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         idle();
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + ";";
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
     }
 
     static void clickButton(EvaluationActivity activity) {
