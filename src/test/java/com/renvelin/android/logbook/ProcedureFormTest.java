@@ -1,0 +1,133 @@
+package com.renvelin.android.logbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.renvelin.android.R;
+import com.renvelin.android.location.LocationFormActivity;
+import com.renvelin.android.logbook.forms.procedures.ProcedureFormActivity;
+import com.renvelin.android.models.Procedure;
+import com.renvelin.android.search.AddProcedureActivity;
+import com.renvelin.android.search.SearchActivity;
+import com.renvelin.android.ui.form.FormOptionChooserActivity;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ProcedureFormTest extends LogbookForms {
+
+    @Test
+    public void newProcedureWithNewLocationAndSearchedSubProcedureIsSaved() {
+        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        // a new work location, added from the location chooser
+        FormOptionChooserActivity chooser = chooser(form, "location");
+        chooser.findViewById(R.id.btnAddItem).performClick();
+        LocationFormActivity location = Robolectric.buildActivity(LocationFormActivity.class,
+                shadowOf(chooser).peekNextStartedActivityForResult().intent).setup().get();
+        choose(location, "hospital", "AZ Sint-Jan Brugge");
+        choose(location, "hospitaldivision", "Orthopedie");
+        save(location);
+        returnTo(chooser, location);
+        returnTo(form, chooser);
+        assertEquals("AZ Sint-Jan Brugge - Orthopedie", shown(form, "location"));
+        date(form, 2024, 5, 17);
+        search(form, "procedure_search", "lap chol", "Laparoscopische cholecystectomie");
+        save(form);
+        assertTrue(form.isFinishing());
+
+        JsonNode p = pushed();
+        assertEquals("2024-05-17T00:00:00Z", p.path("dte").asText());
+        assertEquals(113, p.path("procedures").path(0).path("procedurename").path("id").asInt());
+        JsonNode newLocation = stored("locations").get(3);
+        assertEquals(102, newLocation.path("hospital").path("id").asInt());
+        assertEquals(203, newLocation.path("hospitaldivisionid").asInt());
+        assertEquals(newLocation.path("id").asText(), p.path("location").path("id").asText());
+        logbookRow("Laparoscopische cholecystectomie");
+        // the next entry starts at the last location
+        assertEquals("AZ Sint-Jan Brugge - Orthopedie", shown(open(ProcedureFormActivity.class, "ingreep", null), "location"));
+    }
+
+    @Test
+    public void existingProcedureOpensFromTheLogbookWithItsValuesAndAnEditIsPut() {
+        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        choose(form, "location", "UZ Gent");
+        search(form, "procedure_search", "append", "Appendectomie");
+        save(form);
+        String refkey = pushed().path("refkey").asText();
+
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the activities started so far
+        }
+        logbookRow("Appendectomie").findViewById(R.id.itemView).performClick();
+        waitFor("the form opened", () -> shadowOf(main).peekNextStartedActivity() != null);
+        ProcedureFormActivity edit = started(main, ProcedureFormActivity.class);
+        assertEquals("UZ Gent - Heelkunde", shown(edit, "location"));
+        assertEquals("Appendectomie", ((TextView) row(edit, "procedure_search").findViewById(R.id.selectedOptionLabel)).getText().toString());
+        type(edit, "remark", "Vlot verlopen");
+        save(edit);
+        waitFor("the edit on the server", () -> "Vlot verlopen".equals(stored("procedures").get(0).path("comment").asText()));
+        assertTrue(backend().requests().stream().anyMatch(r -> r.startsWith("PUT /api/procedures")));
+        assertEquals(1, stored("procedures").size());
+        assertEquals(refkey, stored("procedures").get(0).path("refkey").asText());
+    }
+
+    @Test
+    public void saveWithoutLocationMarksItAndSavesNothing() {
+        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        assertFalse(marked(form, "location"));
+        save(form);
+        assertTrue(marked(form, "location"));
+        assertFalse(form.isFinishing());
+        assertEquals(0, Realm.getDefaultInstance().where(Procedure.class).count());
+        idle();
+        assertTrue(backend().requests().stream().noneMatch(r -> r.startsWith("POST /api/procedures")));
+    }
+
+    @Test
+    public void locationWithoutHospitalIsRefused() {
+        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        FormOptionChooserActivity chooser = chooser(form, "location");
+        chooser.findViewById(R.id.btnAddItem).performClick();
+        LocationFormActivity location = Robolectric.buildActivity(LocationFormActivity.class,
+                shadowOf(chooser).peekNextStartedActivityForResult().intent).setup().get();
+        choose(location, "hospitaldivision", "Orthopedie");
+        save(location);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(location.getString(R.string.modal_alert_content_save_location_failed), message.getText().toString());
+        assertFalse(location.isFinishing());
+        assertEquals(3, backend().stored("locations").size());
+    }
+
+    @Test
+    public void procedureDefinedInAddProcedureCanBeChosen() {
+        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        choose(form, "location", "UZ Gent");
+        SearchActivity search = searchFrom(form, "procedure_search");
+        ((SearchView) search.findViewById(R.id.search)).setQuery("Patchplastiek", true);
+        search.findViewById(R.id.add_procedure).performClick();
+        AddProcedureActivity add = Robolectric.buildActivity(AddProcedureActivity.class,
+                shadowOf(search).peekNextStartedActivityForResult().intent).setup().get();
+        choose(add, "category", "Vaatheelkunde");
+        type(add, "procedure_external_ref", "EXT-9");
+        save(add);
+        returnTo(search, add);
+        returnTo(form, search);
+        save(form);
+
+        JsonNode sub = pushed().path("procedures").path(0);
+        assertEquals("Patchplastiek", sub.path("description").asText());
+        assertEquals("EXT-9", sub.path("external_ref").asText());
+        assertEquals(122, sub.path("procedurename").path("id").asInt());
+        assertEquals(12, sub.path("procedurecategory").path("id").asInt());
+    }
+}
