@@ -21,6 +21,7 @@ import com.renvelin.android.AppTest;
 import com.renvelin.android.R;
 import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.models.FormDescription;
+import com.renvelin.android.models.Location;
 import com.renvelin.android.search.SearchActivity;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 import com.renvelin.android.ui.form.adapter.FormQuestionAdapter;
@@ -43,6 +44,7 @@ public abstract class LogbookForms extends AppTest {
     protected <T extends Activity> T open(Class<T> form, String type, String objectId) {
         if (main == null) {
             main = login("trainee", "trainee-pw");
+            waitFor("the trainee's locations", () -> Realm.getDefaultInstance().where(Location.class).equalTo("subscriptionId", 11).count() == 2);
         }
         FormDescription d = Realm.getDefaultInstance().where(FormDescription.class)
                 .equalTo("subscriptionId", 11).equalTo("procedureType.code", type).findFirst();
@@ -60,10 +62,15 @@ public abstract class LogbookForms extends AppTest {
 
     /** The row of the question with this key, scrolled into view. */
     protected static View row(Activity form, String key) {
+        return row(form, key, 0);
+    }
+
+    /** The n-th (from 0) row of the questions with this key. */
+    protected static View row(Activity form, String key, int n) {
         RecyclerView list = form.findViewById(R.id.formList);
         FormQuestionAdapter adapter = (FormQuestionAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (key.equals(adapter.getQuestions().get(i).getKey())) {
+            if (key.equals(adapter.getQuestions().get(i).getKey()) && n-- == 0) {
                 list.scrollToPosition(i);
                 layout(list);
                 return list.findViewHolderForAdapterPosition(i).itemView;
@@ -147,15 +154,19 @@ public abstract class LogbookForms extends AppTest {
     }
 
     /** Opens the sub-procedure search (request 14) from the search row. */
-    protected static SearchActivity searchFrom(Activity form, String key) {
-        row(form, key).findViewById(R.id.searchQuestionView).performClick();
+    protected static SearchActivity searchFrom(Activity form, View row) {
+        row.findViewById(R.id.searchQuestionView).performClick();
         assertEquals(14, shadowOf(form).peekNextStartedActivityForResult().requestCode);
         return Robolectric.buildActivity(SearchActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent).setup().get();
     }
 
     /** Searches the query and picks the result with this title; the result goes back to the form. */
     protected static void search(Activity form, String key, String query, String title) {
-        SearchActivity search = searchFrom(form, key);
+        search(form, row(form, key), query, title);
+    }
+
+    protected static void search(Activity form, View row, String query, String title) {
+        SearchActivity search = searchFrom(form, row);
         ((SearchView) search.findViewById(R.id.search)).setQuery(query, true);
         RecyclerView list = search.findViewById(R.id.recyclerview);
         layout(list);
@@ -220,7 +231,17 @@ public abstract class LogbookForms extends AppTest {
         return found[0];
     }
 
-    private static String texts(View v) {
+    /** Clicks the logbook row with this text and builds the form the logbook opens for it. */
+    protected <T extends Activity> T openFromLogbook(String text, Class<T> form) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the activities started so far
+        }
+        logbookRow(text).findViewById(R.id.itemView).performClick();
+        waitFor("the form opened", () -> shadowOf(main).peekNextStartedActivity() != null);
+        return started(main, form);
+    }
+
+    protected static String texts(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText() + "|";
         }

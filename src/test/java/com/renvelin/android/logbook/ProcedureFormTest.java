@@ -41,12 +41,17 @@ public class ProcedureFormTest extends LogbookForms {
         returnTo(form, chooser);
         assertEquals("AZ Sint-Jan Brugge - Orthopedie", shown(form, "location"));
         date(form, 2024, 5, 17);
-        search(form, "procedure_search", "lap chol", "Laparoscopische cholecystectomie");
+        search(form, "procedure_search", "append", "Appendectomie");
+        // a second sub-procedure added, the first removed
+        row(form, "add_subprocedure").findViewById(R.id.add_container).performClick();
+        search(form, row(form, "procedure_search", 1), "lap chol", "Laparoscopische cholecystectomie");
+        row(form, "procedure_search", 0).findViewById(R.id.delete_subprocedure).performClick();
         save(form);
         assertTrue(form.isFinishing());
 
         JsonNode p = pushed();
         assertEquals("2024-05-17T00:00:00Z", p.path("dte").asText());
+        assertEquals(1, p.path("procedures").size());
         assertEquals(113, p.path("procedures").path(0).path("procedurename").path("id").asInt());
         JsonNode newLocation = stored("locations").get(3);
         assertEquals(102, newLocation.path("hospital").path("id").asInt());
@@ -65,12 +70,7 @@ public class ProcedureFormTest extends LogbookForms {
         save(form);
         String refkey = pushed().path("refkey").asText();
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the activities started so far
-        }
-        logbookRow("Appendectomie").findViewById(R.id.itemView).performClick();
-        waitFor("the form opened", () -> shadowOf(main).peekNextStartedActivity() != null);
-        ProcedureFormActivity edit = started(main, ProcedureFormActivity.class);
+        ProcedureFormActivity edit = openFromLogbook("Appendectomie", ProcedureFormActivity.class);
         assertEquals("UZ Gent - Heelkunde", shown(edit, "location"));
         assertEquals("Appendectomie", ((TextView) row(edit, "procedure_search").findViewById(R.id.selectedOptionLabel)).getText().toString());
         type(edit, "remark", "Vlot verlopen");
@@ -112,7 +112,7 @@ public class ProcedureFormTest extends LogbookForms {
     public void procedureDefinedInAddProcedureCanBeChosen() {
         ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
         choose(form, "location", "UZ Gent");
-        SearchActivity search = searchFrom(form, "procedure_search");
+        SearchActivity search = searchFrom(form, row(form, "procedure_search"));
         ((SearchView) search.findViewById(R.id.search)).setQuery("Patchplastiek", true);
         search.findViewById(R.id.add_procedure).performClick();
         AddProcedureActivity add = Robolectric.buildActivity(AddProcedureActivity.class,
