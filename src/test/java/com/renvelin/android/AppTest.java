@@ -15,10 +15,17 @@ import backend.StubBackend;
 
 import com.renvelin.android.login.LoginActivity;
 import com.renvelin.android.main.MainActivity;
+import com.renvelin.android.preferences.AppPreferences;
+import com.renvelin.android.retrofit.RenvelinApiClient;
+import com.renvelin.android.retrofit.RenvelinSyncRepository;
+import com.renvelin.android.sync.SyncManager;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.lang.reflect.Field;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -26,12 +33,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The host of the jobs' tests: the app under Robolectric against the stand-in back end on 127.0.0.1. */
 @RunWith(HostRunner.class)
 public abstract class AppTest {
 
     private static StubBackend backend;
+    /** The activities built here that are not destroyed yet. */
+    private static final Map<Activity, ActivityController<?>> open = new IdentityHashMap<>();
 
     /** The stand-in back end, on the port that the app's api_endpoint setting names. */
     protected static StubBackend backend() {
@@ -46,9 +56,33 @@ public abstract class AppTest {
         backend().reset();
     }
 
+    /** Each test starts as a new process would: the app's singletons (kept by the shared sandbox) are made anew. */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        for (Class<?> c : new Class<?>[] {AppPreferences.class, SyncManager.class, RenvelinSyncRepository.class, RenvelinApiClient.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
     @After
     public void dropLocalStore() {
         Realm.deleteRealm(new RealmConfiguration.Builder().name("renvelin.realm").build());
+        open.clear();
+    }
+
+    /** Builds an activity with its intent (null: the launcher's) up to resumed, and keeps it as open. */
+    protected static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        open.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Closes the app as a user leaving it would: every open activity is destroyed. */
+    protected static void closeApp() {
+        open.values().forEach(c -> c.pause().stop().destroy());
+        open.clear();
     }
 
     /** Starts the activity that {@code from} started last (asserting its class), as Android would. */
@@ -56,12 +90,17 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started by " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        // a finished activity is destroyed once the next one shows
+        ActivityController<?> finished = from.isFinishing() ? open.remove(from) : null;
+        if (finished != null) {
+            finished.pause().stop().destroy();
+        }
+        return build(expected, intent);
     }
 
     /** The launcher as a first start shows it: the first LoginActivity wipes the local data and starts a fresh one. */
     protected static LoginActivity launch() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = build(LoginActivity.class, null);
         return login.isFinishing() ? started(login, LoginActivity.class) : login;
     }
 
