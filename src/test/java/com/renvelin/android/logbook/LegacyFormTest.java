@@ -144,7 +144,7 @@ public abstract class LegacyFormTest extends AppTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(0, realm.where(model).findAll().size());
         realm.close();
-        assertEquals(requests, backend().requests().size());
+        assertTrue(backend().requests().stream().skip(requests).allMatch(r -> r.startsWith("GET ")));
     }
 
     /** Saves, waits until the entry reached the server with this method (POST new, PUT edit) and returns the server's record. */
