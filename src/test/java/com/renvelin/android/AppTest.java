@@ -108,7 +108,7 @@ public abstract class AppTest {
         return login.isFinishing() ? started(login, LoginActivity.class) : login;
     }
 
-    /** Logs in through the login form and returns the MainActivity it opens. */
+    /** Logs in through the login form and returns the MainActivity it opens, once the login's sync is done. */
     protected static MainActivity login(String username, String password) {
         LoginActivity login = launch();
         ((EditText) login.findViewById(R.id.txtUsername)).setText(username);
@@ -116,7 +116,7 @@ public abstract class AppTest {
         login.findViewById(R.id.btnLogin).performClick();
         waitFor("login", login::isFinishing);
         MainActivity main = started(login, MainActivity.class);
-        idle();
+        waitFor("the login's sync", () -> !SyncManager.getInstance().syncInProgress);
         return main;
     }
 

@@ -144,7 +144,8 @@ public abstract class LegacyFormTest extends AppTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(0, realm.where(model).findAll().size());
         realm.close();
-        assertTrue(backend().requests().stream().skip(requests).allMatch(r -> r.startsWith("GET ")));
+        String collection = " /api/" + model.getSimpleName().toLowerCase() + "s";
+        assertTrue(backend().requests().stream().skip(requests).noneMatch(r -> r.contains(collection)));
     }
 
     /** Saves, waits until the entry reached the server with this method (POST new, PUT edit) and returns the server's record. */
