@@ -157,6 +157,15 @@ public class LogbookTest extends AppTest {
     }
 
     @Test
+    public void emptyLogbookShowsTheSpinnerThenTheEmptyState() {
+        MainActivity main = login("trainee2", "trainee2-pw");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.emptyStateViewSpinner).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.emptyStateView).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.emptyStateViewSpinner).getVisibility());
+    }
+
+    @Test
     public void pullToRefreshShowsEntryAddedOnServer() {
         MainActivity main = loginWithEntries(2);
         serverProcedure("2024-03-10", "new");

@@ -38,16 +38,8 @@ public class PlaceholderRecyclerView extends RecyclerView {
         }
     };
 
-    public PlaceholderRecyclerView(Context context) {
-        super(context);
-    }
-
     public PlaceholderRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PlaceholderRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
