@@ -9,17 +9,15 @@ import com.renvelin.android.logbook.forms.procedures.AnaesthesiaCaseFormActivity
 import com.renvelin.android.logbook.forms.procedures.AnaesthesiaEmergencyFormActivity;
 import com.renvelin.android.logbook.forms.procedures.AnaesthesiaICUFormActivity;
 import com.renvelin.android.logbook.forms.procedures.AnaesthesiaPainClinicFormActivity;
-import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.models.Procedure;
 
 import org.junit.Test;
 
 /** Issue 10: the anaesthesia entries (case, intensive care, emergency medicine, pain clinic), new and edited. */
-public class AnaesthesiaFormsTest extends LegacyFormTest {
+public class AnaesthesiaFormsTest extends LogbookForms {
 
     @Test
     public void anaesthesiaCaseIsSavedAndEdited() {
-        MainActivity main = login("trainee", "trainee-pw");
         Activity form = open(AnaesthesiaCaseFormActivity.class);
         refused(form, "location", Procedure.class);
         choose(form, "location", "AZ Sint-Jan Brugge");
@@ -30,7 +28,7 @@ public class AnaesthesiaFormsTest extends LegacyFormTest {
         JsonNode p = saved(form, Procedure.class, "POST");
         assertEquals("anesthesie 302 2024-02-14 3 [10] Vlot verlopen", values(p, "/proceduretype", "/location/id", "/dte", "/formFieldValuesByGroup/asa_classificatie-anesthesie", "/formFieldCodesByGroup/beeldvorming", "/comment"));
 
-        form = reopen(main, p, AnaesthesiaCaseFormActivity.class);
+        form = reopen(p, AnaesthesiaCaseFormActivity.class);
         assertEquals("AZ Sint-Jan Brugge - Anesthesie", shown(form, "location"));
         assertEquals("14 Feb 2024", shown(form, "date"));
         assertEquals("Echografie", shown(form, "beeldvorming"));
@@ -41,7 +39,6 @@ public class AnaesthesiaFormsTest extends LegacyFormTest {
 
     @Test
     public void intensiveCareCaseIsSavedAndEdited() {
-        MainActivity main = login("trainee", "trainee-pw");
         Activity form = open(AnaesthesiaICUFormActivity.class);
         refused(form, "location", Procedure.class);
         choose(form, "location", "UZ Gent");
@@ -51,7 +48,7 @@ public class AnaesthesiaFormsTest extends LegacyFormTest {
         JsonNode p = saved(form, Procedure.class, "POST");
         assertEquals("intensieve-zorgen 301 2024-03-01 [21] [23,24] 1", values(p, "/proceduretype", "/location/id", "/dte", "/formFieldCodesByGroup/pathologie-intensieve-zorgen", "/formFieldCodesByGroup/anderetechnieken-intensieve-zorgen", "/opt_independency_level"));
 
-        form = reopen(main, p, AnaesthesiaICUFormActivity.class);
+        form = reopen(p, AnaesthesiaICUFormActivity.class);
         assertEquals("UZ Gent - Heelkunde", shown(form, "location"));
         assertEquals("Chirurgische IZ", shown(form, "typeeenheid-intensieve-zorgen"));
         toggle(form, "independencylevel", "3");
@@ -61,7 +58,6 @@ public class AnaesthesiaFormsTest extends LegacyFormTest {
 
     @Test
     public void emergencyCaseIsSavedAndEdited() {
-        MainActivity main = login("trainee", "trainee-pw");
         Activity form = open(AnaesthesiaEmergencyFormActivity.class);
         refused(form, "location", Procedure.class);
         choose(form, "location", "UZ Gent");
@@ -70,7 +66,7 @@ public class AnaesthesiaFormsTest extends LegacyFormTest {
         JsonNode p = saved(form, Procedure.class, "POST");
         assertEquals("urgentiegeneeskunde 301 Polytrauma [28]", values(p, "/proceduretype", "/location/id", "/procedures/0/description", "/formFieldCodesByGroup/anderetechnieken-urgentiegeneeskunde"));
 
-        form = reopen(main, p, AnaesthesiaEmergencyFormActivity.class);
+        form = reopen(p, AnaesthesiaEmergencyFormActivity.class);
         assertEquals("Polytrauma", shown(form, "pathology"));
         type(form, "remark", "Schouderluxatie");
         p = saved(form, Procedure.class, "PUT");
@@ -79,7 +75,6 @@ public class AnaesthesiaFormsTest extends LegacyFormTest {
 
     @Test
     public void painClinicConsultationIsSavedAndEdited() {
-        MainActivity main = login("trainee", "trainee-pw");
         Activity form = open(AnaesthesiaPainClinicFormActivity.class);
         refused(form, "location", Procedure.class);
         choose(form, "location", "AZ Sint-Jan Brugge");
@@ -88,7 +83,7 @@ public class AnaesthesiaFormsTest extends LegacyFormTest {
         JsonNode p = saved(form, Procedure.class, "POST");
         assertEquals("pijnkliniek 302 1960-05-20 [32]", values(p, "/proceduretype", "/location/id", "/patientbirthdate", "/formFieldCodesByGroup/technischeprestatie-pijnkliniek"));
 
-        form = reopen(main, p, AnaesthesiaPainClinicFormActivity.class);
+        form = reopen(p, AnaesthesiaPainClinicFormActivity.class);
         assertEquals("20 May 1960", shown(form, "birthdate"));
         choose(form, "technischeprestatie-pijnkliniek", "Epidurale infiltratie");
         p = saved(form, Procedure.class, "PUT");

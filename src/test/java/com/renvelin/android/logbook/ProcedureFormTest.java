@@ -28,7 +28,7 @@ public class ProcedureFormTest extends LogbookForms {
 
     @Test
     public void newProcedureWithNewLocationAndSearchedSubProcedureIsSaved() {
-        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        ProcedureFormActivity form = open(ProcedureFormActivity.class);
         // a new work location, added from the location chooser
         FormOptionChooserActivity chooser = chooser(form, "location");
         chooser.findViewById(R.id.btnAddItem).performClick();
@@ -40,7 +40,7 @@ public class ProcedureFormTest extends LogbookForms {
         returnTo(chooser, location);
         returnTo(form, chooser);
         assertEquals("AZ Sint-Jan Brugge - Orthopedie", shown(form, "location"));
-        date(form, 2024, 5, 17);
+        date(form, "date", 2024, 5, 17);
         search(form, "procedure_search", "append", "Appendectomie");
         // a second sub-procedure added, the first removed
         row(form, "add_subprocedure").findViewById(R.id.add_container).performClick();
@@ -53,37 +53,38 @@ public class ProcedureFormTest extends LogbookForms {
         assertEquals("2024-05-17T00:00:00Z", p.path("dte").asText());
         assertEquals(1, p.path("procedures").size());
         assertEquals(113, p.path("procedures").path(0).path("procedurename").path("id").asInt());
-        JsonNode newLocation = stored("locations").get(3);
+        JsonNode newLocation = backend().stored("locations").get(3);
         assertEquals(102, newLocation.path("hospital").path("id").asInt());
         assertEquals(203, newLocation.path("hospitaldivisionid").asInt());
         assertEquals(newLocation.path("id").asText(), p.path("location").path("id").asText());
         logbookRow("Laparoscopische cholecystectomie");
         // the next entry starts at the last location
-        assertEquals("AZ Sint-Jan Brugge - Orthopedie", shown(open(ProcedureFormActivity.class, "ingreep", null), "location"));
+        assertEquals("AZ Sint-Jan Brugge - Orthopedie", shown(open(ProcedureFormActivity.class), "location"));
     }
 
     @Test
     public void existingProcedureOpensFromTheLogbookWithItsValuesAndAnEditIsPut() {
-        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        ProcedureFormActivity form = open(ProcedureFormActivity.class);
         choose(form, "location", "UZ Gent");
         search(form, "procedure_search", "append", "Appendectomie");
         save(form);
-        String refkey = pushed().path("refkey").asText();
+        JsonNode p = pushed();
+        String refkey = p.path("refkey").asText();
 
-        ProcedureFormActivity edit = openFromLogbook("Appendectomie", ProcedureFormActivity.class);
+        ProcedureFormActivity edit = reopen(p, ProcedureFormActivity.class);
         assertEquals("UZ Gent - Heelkunde", shown(edit, "location"));
-        assertEquals("Appendectomie", ((TextView) row(edit, "procedure_search").findViewById(R.id.selectedOptionLabel)).getText().toString());
+        assertEquals("Appendectomie", shown(edit, "procedure_search"));
         type(edit, "remark", "Vlot verlopen");
         save(edit);
-        waitFor("the edit on the server", () -> "Vlot verlopen".equals(stored("procedures").get(0).path("comment").asText()));
+        waitFor("the edit on the server", () -> "Vlot verlopen".equals(backend().stored("procedures").get(0).path("comment").asText()));
         assertTrue(backend().requests().stream().anyMatch(r -> r.startsWith("PUT /api/procedures")));
-        assertEquals(1, stored("procedures").size());
-        assertEquals(refkey, stored("procedures").get(0).path("refkey").asText());
+        assertEquals(1, backend().stored("procedures").size());
+        assertEquals(refkey, backend().stored("procedures").get(0).path("refkey").asText());
     }
 
     @Test
     public void saveWithoutLocationMarksItAndSavesNothing() {
-        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        ProcedureFormActivity form = open(ProcedureFormActivity.class);
         assertFalse(marked(form, "location"));
         save(form);
         assertTrue(marked(form, "location"));
@@ -95,7 +96,7 @@ public class ProcedureFormTest extends LogbookForms {
 
     @Test
     public void locationWithoutHospitalIsRefused() {
-        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        ProcedureFormActivity form = open(ProcedureFormActivity.class);
         FormOptionChooserActivity chooser = chooser(form, "location");
         chooser.findViewById(R.id.btnAddItem).performClick();
         LocationFormActivity location = Robolectric.buildActivity(LocationFormActivity.class,
@@ -110,7 +111,7 @@ public class ProcedureFormTest extends LogbookForms {
 
     @Test
     public void procedureDefinedInAddProcedureCanBeChosen() {
-        ProcedureFormActivity form = open(ProcedureFormActivity.class, "ingreep", null);
+        ProcedureFormActivity form = open(ProcedureFormActivity.class);
         choose(form, "location", "UZ Gent");
         SearchActivity search = searchFrom(form, row(form, "procedure_search"));
         ((SearchView) search.findViewById(R.id.search)).setQuery("Patchplastiek", true);

@@ -23,7 +23,7 @@ public class SpecialtyFormsTest extends LogbookForms {
 
     @Test
     public void zwischEntryWithEvaluationRequestReachesTheSupervisorsToDo() {
-        ZwischFormActivity form = open(ZwischFormActivity.class, "zwisch-procedure", null);
+        ZwischFormActivity form = open(ZwischFormActivity.class);
         choose(form, "location", "UZ Gent");
         search(form, "procedure_search", "liesbreuk", "Liesbreukherstel");
         toggle(form, "independencylevel", "3");
@@ -49,7 +49,7 @@ public class SpecialtyFormsTest extends LogbookForms {
 
     @Test
     public void orthopaedicsEntryIsSavedAndOpensWithItsValues() {
-        OrthopaedicsFormActivity form = open(OrthopaedicsFormActivity.class, "orthopedie", null);
+        OrthopaedicsFormActivity form = open(OrthopaedicsFormActivity.class);
         choose(form, "location", "UZ Gent");
         choose(form, "category", "Knie");
         choose(form, "procedure", "Artroscopie knie");
@@ -62,7 +62,7 @@ public class SpecialtyFormsTest extends LogbookForms {
         assertEquals(102, p.path("formFieldCodesByGroup").path("orthopedie-ingreep-methode").path(0).asInt());
         assertEquals(103, p.path("formFieldCodesByGroup").path("orthopedie-lokalisatie").path(0).asInt());
 
-        OrthopaedicsFormActivity edit = openFromLogbook("Artroscopie knie", OrthopaedicsFormActivity.class);
+        OrthopaedicsFormActivity edit = reopen(p, OrthopaedicsFormActivity.class);
         assertEquals("Artroscopie knie", shown(edit, "procedure"));
         assertEquals("Artroscopisch", shown(edit, "orthopedie-ingreep-methode"));
         assertEquals("Links", shown(edit, "orthopedie-lokalisatie"));
@@ -70,7 +70,7 @@ public class SpecialtyFormsTest extends LogbookForms {
 
     @Test
     public void stomatologyEntryIsSaved() {
-        StomatologyFormActivity form = open(StomatologyFormActivity.class, "stomatology", null);
+        StomatologyFormActivity form = open(StomatologyFormActivity.class);
         choose(form, "location", "UZ Gent");
         type(form, "age", "42");
         toggle(form, "gender", "Female");
@@ -91,7 +91,7 @@ public class SpecialtyFormsTest extends LogbookForms {
 
     @Test
     public void zwischSaveIsRefusedWithoutSubProcedureOrWithoutTheSupervisorToEvaluate() {
-        ZwischFormActivity form = open(ZwischFormActivity.class, "zwisch-procedure", null);
+        ZwischFormActivity form = open(ZwischFormActivity.class);
         choose(form, "location", "UZ Gent");
         save(form);
         assertTrue(marked(form, "procedure_search"));

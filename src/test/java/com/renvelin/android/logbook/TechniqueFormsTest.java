@@ -7,17 +7,15 @@ import android.app.Activity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.renvelin.android.logbook.forms.techniques.OrthopaedicsTechniqueFormActivity;
 import com.renvelin.android.logbook.forms.techniques.TechniqueFormActivity;
-import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.models.Technique;
 
 import org.junit.Test;
 
 /** Issue 11: the technique entry and the orthopaedics technique entry, new and edited; the last location is kept. */
-public class TechniqueFormsTest extends LegacyFormTest {
+public class TechniqueFormsTest extends LogbookForms {
 
     @Test
     public void techniqueIsSavedEditedAndTheNextOneStartsAtItsLocation() {
-        MainActivity main = login("trainee", "trainee-pw");
         Activity form = open(TechniqueFormActivity.class);
         refused(form, "location", Technique.class);
         choose(form, "location", "AZ Sint-Jan Brugge");
@@ -30,7 +28,7 @@ public class TechniqueFormsTest extends LegacyFormTest {
         // the next technique entry starts at the location last chosen
         assertEquals("AZ Sint-Jan Brugge - Anesthesie", shown(open(TechniqueFormActivity.class), "location"));
 
-        form = reopen(main, t, TechniqueFormActivity.class);
+        form = reopen(t, TechniqueFormActivity.class);
         assertEquals("Videolaryngoscopische intubatie", shown(form, "technique"));
         type(form, "number", "3");
         t = saved(form, Technique.class, "PUT");
@@ -39,7 +37,6 @@ public class TechniqueFormsTest extends LegacyFormTest {
 
     @Test
     public void orthopaedicsTechniqueIsSavedAndEdited() {
-        MainActivity main = login("trainee", "trainee-pw");
         Activity form = open(OrthopaedicsTechniqueFormActivity.class);
         refused(form, "location", Technique.class);
         choose(form, "location", "UZ Gent");
@@ -49,7 +46,7 @@ public class TechniqueFormsTest extends LegacyFormTest {
         JsonNode t = saved(form, Technique.class, "POST");
         assertEquals("orthopedie-tp 301 71 [106] [103]", values(t, "/techniquetype", "/location/id", "/techniquecategory/id", "/formFieldCodesByGroup/orthopedie-tp-techniek", "/formFieldCodesByGroup/orthopedie-lokalisatie"));
 
-        form = reopen(main, t, OrthopaedicsTechniqueFormActivity.class);
+        form = reopen(t, OrthopaedicsTechniqueFormActivity.class);
         assertEquals("Spalk", shown(form, "orthopedie-tp-techniek"));
         choose(form, "orthopedie-lokalisatie", "Rechts");
         t = saved(form, Technique.class, "PUT");
