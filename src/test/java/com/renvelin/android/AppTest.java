@@ -55,6 +55,12 @@ public abstract class AppTest {
         return backend;
     }
 
+    /** Stops the stand-in back end, as a server that can't be reached; the next test starts it again. */
+    protected static void backendDown() {
+        backend().stop();
+        backend = null;
+    }
+
     @Before
     public void resetBackend() {
         backend().reset();

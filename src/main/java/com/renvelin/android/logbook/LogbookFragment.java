@@ -550,7 +550,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
     public ArrayList<LogbookListItem> loadListItems() {
         // When the held subscription is no longer valid, its id is restored from the stored
         // subscription_id and the subscription is loaded again before the items are built.
-        if (!subscriptionHolder.getSubscription().isValid()) {
+        if (subscriptionHolder.getSubscription() != null && !subscriptionHolder.getSubscription().isValid()) {
             subscriptionHolder.setSubscriptionId(
                     AppPreferences.getInstance(getContext()).getInt("subscription_id")
             );
@@ -559,6 +559,10 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                             subscriptionHolder.getSubscriptionId()
                     )
             );
+        }
+        // After a logout has wiped the local data there is no subscription left to list.
+        if (subscriptionHolder.getSubscription() == null) {
+            return new ArrayList<>();
         }
         return LogbookListItem.getListItemsForSubscription(
                 getContext(),

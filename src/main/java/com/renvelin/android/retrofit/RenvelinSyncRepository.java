@@ -1831,6 +1831,7 @@ public class RenvelinSyncRepository {
             @Override
             public void onFailure(Call<User> call, Throwable t) {
                 logError(t);
+                callback.onFailure(call, t);
             }
         });
     }

@@ -365,9 +365,9 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 13 is the one openAddProcedure uses. The add screen's result data is passed
-        // on unchanged as this screen's result.
+        // on as this screen's result, with the sub-procedure index this screen was started with.
         if (requestCode == 13 && resultCode == RESULT_OK) {
-            setResult(RESULT_OK, data);
+            setResult(RESULT_OK, data.putExtra("subprocedure_index", subprocedureIndex));
             finishWithResult();
         }
     }

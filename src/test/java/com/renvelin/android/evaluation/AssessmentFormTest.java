@@ -123,12 +123,23 @@ public class AssessmentFormTest extends AppTest {
         assertFalse("refused with Mate van zelfstandigheid empty", form.isFinishing());
 
         choose(form, "Mate van zelfstandigheid", "4");
+        ((EditText) row(form, "Feedback").findViewById(R.id.editText)).setText("Mooi gedaan");
+        // scrolled down, up and down again on a short screen: the list binds its rows again, to other rows' views
+        RecyclerView list = form.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        for (int dy : new int[] {100, -100, 100}) {
+            for (int i = 0; i < 40; i++) {
+                list.scrollBy(0, dy);
+            }
+        }
         clickButton(form);
         assertTrue(form.isFinishing());
         waitFor("the assessment done", () -> backend().stored("assessments").get(1).path("status").asText().equals("B"));
         JsonNode stored = backend().stored("assessments").get(1);
         assertEquals(3, value(stored, 201).asInt());
         assertEquals(4, value(stored, 202).asInt());
+        assertEquals("Mooi gedaan", value(stored, 203).asText());
         waitFor("the inbox moved it", () -> SupervisorInboxTest.rows(inbox).size() == 1);
     }
 
@@ -142,7 +153,12 @@ public class AssessmentFormTest extends AppTest {
             sheet = f instanceof FormPickerSheet ? (FormPickerSheet) f : sheet;
         }
         ListView forms = sheet.getDialog().findViewById(R.id.listAvailableForms);
-        forms.performItemClick(null, forms.getAdapter().getCount() - 1, 0);
+        int assessment = -1;
+        for (int i = 0; i < forms.getCount(); i++) {
+            TextView title = forms.getAdapter().getView(i, null, forms).findViewById(R.id.lblFormTitle);
+            assessment = title.getText().toString().equals("Korte Praktijk Evaluatie") ? i : assessment;
+        }
+        forms.performItemClick(null, assessment, 0);
         idle();
         EvaluationActivity form = started(main, EvaluationActivity.class);
 

@@ -93,11 +93,12 @@ public class SupervisorInboxTest extends AppTest {
         assessment.setSubscriptionId(11);
         assessment.setFlaggedForUpdate(true);
         assessment.setFormValues(new RealmList<>());
-        assessment.getFormValues().addAll(List.of(value(102, "date"), value(103, "location"), value(104, "supervisor"), value(105, "text")));
+        assessment.getFormValues().addAll(List.of(value(102, "date"), value(103, "location"), value(104, "supervisor"), value(105, "text"), value(108, "text")));
         assessment.getFormValues().get(0).setDateValue(new Date());
         assessment.getFormValues().get(1).setLocationValue(location);
         assessment.getFormValues().get(2).setSupervisorValue(supervisor);
         assessment.getFormValues().get(3).setStringValue("Appendectomie");
+        assessment.getFormValues().get(4).setStringValue("Hoe sluit ik de buikwand?");
 
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {

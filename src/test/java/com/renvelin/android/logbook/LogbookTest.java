@@ -225,8 +225,8 @@ public class LogbookTest extends AppTest {
         for (int i = 0; i < forms.getAdapter().getCount(); i++) {
             names.add(texts(forms.getAdapter().getView(i, null, forms)));
         }
-        assertEquals(11, names.size());
-        assertEquals(List.of("Ingreep | Heelkunde", "Korte Praktijk Evaluatie"), List.of(names.get(0), names.get(10)));
+        assertEquals(12, names.size());
+        assertEquals(List.of("Ingreep | Heelkunde", "Korte Praktijk Evaluatie", "Mental health"), List.of(names.get(0), names.get(10), names.get(11)));
         forms.performItemClick(null, 0, 0);
         idle();
         Intent intent = shadowOf(main).peekNextStartedActivity();

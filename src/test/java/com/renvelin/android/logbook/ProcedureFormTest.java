@@ -113,7 +113,10 @@ public class ProcedureFormTest extends LogbookForms {
     public void procedureDefinedInAddProcedureCanBeChosen() {
         ProcedureFormActivity form = open(ProcedureFormActivity.class);
         choose(form, "location", "UZ Gent");
-        SearchActivity search = searchFrom(form, row(form, "procedure_search"));
+        // a first sub-procedure from the search; the custom one fills the second row
+        search(form, "procedure_search", "append", "Appendectomie");
+        row(form, "add_subprocedure").findViewById(R.id.add_container).performClick();
+        SearchActivity search = searchFrom(form, row(form, "procedure_search", 1));
         ((SearchView) search.findViewById(R.id.search)).setQuery("Patchplastiek", true);
         search.findViewById(R.id.add_procedure).performClick();
         AddProcedureActivity add = Robolectric.buildActivity(AddProcedureActivity.class,
@@ -125,7 +128,10 @@ public class ProcedureFormTest extends LogbookForms {
         returnTo(form, search);
         save(form);
 
-        JsonNode sub = pushed().path("procedures").path(0);
+        JsonNode subs = pushed().path("procedures");
+        assertEquals(2, subs.size());
+        assertEquals(111, subs.path(0).path("procedurename").path("id").asInt());
+        JsonNode sub = subs.path(1);
         assertEquals("Patchplastiek", sub.path("description").asText());
         assertEquals("EXT-9", sub.path("external_ref").asText());
         assertEquals(122, sub.path("procedurename").path("id").asInt());

@@ -7,17 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renvelin.android.AppTest;
 import com.renvelin.android.R;
+import com.renvelin.android.logbook.LogbookForms;
+import com.renvelin.android.logbook.forms.techniques.TechniqueFormActivity;
 import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.models.Country;
 import com.renvelin.android.models.Subscription;
+import com.renvelin.android.models.Technique;
 import com.renvelin.android.models.User;
 import com.renvelin.android.preferences.AppPreferences;
 
@@ -27,8 +31,9 @@ import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-public class LoginTest extends AppTest {
+public class LoginTest extends LogbookForms {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -77,6 +82,22 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aServerThatCantBeReachedClosesTheDialogAndLeavesTheFormUsable() {
+        LoginActivity login = launch();
+        backendDown();
+        ((EditText) login.findViewById(R.id.txtUsername)).setText("trainee");
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("trainee-pw");
+        login.findViewById(R.id.btnLogin).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor("the dialog closed", () -> !progress.isShowing());
+
+        assertFalse(login.isFinishing());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.formLogin).getVisibility());
+        assertEquals(0, localUsers());
+    }
+
+    @Test
     public void laterStartSkipsTheFormAndRechecksTheCredentials() {
         login("trainee", "trainee-pw");
         int userinfoCalls = count("GET /api/userinfo 200");
@@ -104,10 +125,18 @@ public class LoginTest extends AppTest {
 
     @Test
     public void drawerLogoutWipesLocalDataAndShowsTheLoginForm() {
-        MainActivity main = login("trainee", "trainee-pw");
+        // an entry in the logbook on screen, whose listeners fire on the wipe
+        Activity form = open(TechniqueFormActivity.class);
+        choose(form, "location", "AZ Sint-Jan Brugge");
+        choose(form, "category", "Luchtwegbeheer");
+        choose(form, "technique", "Videolaryngoscopische intubatie");
+        saved(form, Technique.class, "POST");
+        logbookRow("Videolaryngoscopische intubatie");
         ListView drawer = main.findViewById(R.id.drawerList);
         int last = drawer.getAdapter().getCount() - 1;
         drawer.performItemClick(drawer.getChildAt(last), last, last);
+        // what the wipe posted runs before the finished activity is destroyed, as on a device
+        idle();
 
         assertTrue(main.isFinishing());
         LoginActivity login = started(main, LoginActivity.class);

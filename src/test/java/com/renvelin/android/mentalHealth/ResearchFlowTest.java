@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelin.android.AppTest;
@@ -95,22 +96,31 @@ public class ResearchFlowTest extends AppTest {
 
         popup.findViewById(R.id.blue_button).performClick();
         waitFor("the consent screen", () -> shadowOf(popup).peekNextStartedActivity() != null);
-        started(popup, MentalHealthConsentActivity.class);
+        MentalHealthConsentActivity consent = started(popup, MentalHealthConsentActivity.class);
+        assertEquals("Permission to take part in the research", ((TextView) consent.findViewById(R.id.toolbarTitle)).getText().toString());
         assertTrue(popup.isFinishing());
         assertEquals(0, AppPreferences.getInstance(popup).getInt("mental_health_has_agreed"));
     }
 
     @Test
-    public void agreedUserWithDemographicsGoesFromPickerStraightToQuestionnaire() {
-        MainActivity main = fromNotification("trainee", "trainee-pw", 12, false);
+    public void agreedUserWithDemographicsGoesFromTheLogbooksPickerStraightToQuestionnaire() {
+        MainActivity main = login("trainee", "trainee-pw");
         waitFor("the agreement check", () -> AppPreferences.getInstance(main).getInt("mental_health_has_agreed") == 1);
-        FormPickerSheet sheet = FormPickerSheet.newInstance();
-        sheet.show(main.getSupportFragmentManager(), null);
+        main.findViewById(R.id.btnAddItem).performClick();
         idle();
+        FormPickerSheet sheet = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            sheet = f instanceof FormPickerSheet ? (FormPickerSheet) f : sheet;
+        }
         ListView forms = sheet.getDialog().findViewById(R.id.listAvailableForms);
-        assertEquals(1, forms.getCount());
+        int research = -1;
+        for (int i = 0; i < forms.getCount(); i++) {
+            TextView title = forms.getAdapter().getView(i, null, forms).findViewById(R.id.lblFormTitle);
+            research = title.getText().toString().equals(main.getString(R.string.mental_health)) ? i : research;
+        }
+        assertTrue("no research row", research >= 0);
 
-        forms.performItemClick(null, 0, 0);
+        forms.performItemClick(null, research, 0);
         waitFor("the questionnaire", () -> shadowOf(main).peekNextStartedActivity() != null);
         started(main, MentalHealthFormActivity.class);
     }

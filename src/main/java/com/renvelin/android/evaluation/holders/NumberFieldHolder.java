@@ -22,6 +22,8 @@ public class NumberFieldHolder extends RecyclerView.ViewHolder {
     TextView titleView;
     EditText valueInput;
     EvaluationListener listener;
+    // The watcher added by the last bind; a new bind removes it first, so it never writes into another row.
+    TextWatcher watcher;
 
     public NumberFieldHolder(Context context, View v, EvaluationListener listener) {
         super(v);
@@ -36,6 +38,7 @@ public class NumberFieldHolder extends RecyclerView.ViewHolder {
      * readOnly flag is 0.
      */
     public void bind(final EvaluationRow row, int position, boolean editable, boolean missing) {
+        valueInput.removeTextChangedListener(watcher);
         titleView.setText(row.getItem().getTitle());
         // The title turns red only if a missing check was asked for, the item has required == 1,
         // and the row has no value or its value holds nothing.
@@ -56,7 +59,7 @@ public class NumberFieldHolder extends RecyclerView.ViewHolder {
         if (editable && row.getItem().getReadOnly() == 0) {
             valueInput.setMaxLines(1);
             valueInput.setEnabled(true);
-            valueInput.addTextChangedListener(new TextWatcher() {
+            valueInput.addTextChangedListener(watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -22,6 +22,8 @@ public class TextFieldHolder extends RecyclerView.ViewHolder {
     TextView titleView;
     EditText textInput;
     EvaluationListener listener;
+    // The watcher added by the last bind; a new bind removes it first, so it never writes into another row.
+    TextWatcher watcher;
 
     public TextFieldHolder(Context context, View v, EvaluationListener listener) {
         super(v);
@@ -36,6 +38,7 @@ public class TextFieldHolder extends RecyclerView.ViewHolder {
      * flag is 0.
      */
     public void bind(final EvaluationRow row, final int position, boolean editable, boolean missing) {
+        textInput.removeTextChangedListener(watcher);
         titleView.setText(row.getItem().getTitle());
 
         // The title turns red only if a missing check was asked for, the item has required == 1,
@@ -56,7 +59,7 @@ public class TextFieldHolder extends RecyclerView.ViewHolder {
         if (editable && row.getItem().getReadOnly() == 0) {
             textInput.setMaxLines(1);
             textInput.setEnabled(true);
-            textInput.addTextChangedListener(new TextWatcher() {
+            textInput.addTextChangedListener(watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

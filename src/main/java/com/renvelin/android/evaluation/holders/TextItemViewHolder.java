@@ -25,6 +25,8 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
     EditText valueEdit;
 
     EvaluationListener listener;
+    // The watcher added by the last bind; a new bind removes it first, so it never writes into another row.
+    TextWatcher watcher;
 
     public TextItemViewHolder(Context context, View view, EvaluationListener listener) {
         super(view);
@@ -42,6 +44,7 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
      * the value is missing or holds nothing. Otherwise it is gray.
      */
     public void bind(EvaluationRow row, int evaluationFormStatus, boolean editable, boolean validate) {
+        valueEdit.removeTextChangedListener(watcher);
         titleView.setText(row.getItem().getTitle());
         if (validate && row.getItem().getRequired() == 1 && (row.getValue() == null || !row.getValue().containsValue())) {
             titleView.setTextColor(context.getResources().getColor(R.color.renvelin_red));
@@ -63,7 +66,7 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             valueEdit.setEnabled(true);
 
-            valueEdit.addTextChangedListener(new TextWatcher() {
+            valueEdit.addTextChangedListener(watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
