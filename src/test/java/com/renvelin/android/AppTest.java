@@ -13,9 +13,14 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import backend.StubBackend;
 
+import com.renvelin.android.formpicker.FormPickerSheet;
 import com.renvelin.android.login.LoginActivity;
 import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.preferences.AppPreferences;
@@ -124,6 +129,32 @@ public abstract class AppTest {
         MainActivity main = started(login, MainActivity.class);
         waitFor("the login's sync", () -> !SyncManager.getInstance().syncInProgress);
         return main;
+    }
+
+    /** Taps "+" in the logbook and returns the form picker it shows. */
+    protected static FormPickerSheet picker(MainActivity main) {
+        main.findViewById(R.id.btnAddItem).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FormPickerSheet) {
+                return (FormPickerSheet) f;
+            }
+        }
+        throw new AssertionError("no form picker");
+    }
+
+    /** Taps "+" in the logbook and, in the picker, the form with this title. */
+    protected static void pickForm(MainActivity main, String title) {
+        ListView forms = picker(main).getDialog().findViewById(R.id.listAvailableForms);
+        for (int i = 0; i < forms.getCount(); i++) {
+            TextView t = forms.getAdapter().getView(i, null, forms).findViewById(R.id.lblFormTitle);
+            if (title.contentEquals(t.getText())) {
+                forms.performItemClick(null, i, 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no form " + title + " in the picker");
     }
 
     /** Turns the network on or off, and announces it as Android does (CONNECTIVITY_ACTION). */

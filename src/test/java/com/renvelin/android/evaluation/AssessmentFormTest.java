@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,11 +25,9 @@ import com.renvelin.android.AppTest;
 import com.renvelin.android.R;
 import com.renvelin.android.evaluations.EvaluationsFragment;
 import com.renvelin.android.evaluations.SupervisorInboxTest;
-import com.renvelin.android.formpicker.FormPickerSheet;
 import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 
-import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -146,20 +143,7 @@ public class AssessmentFormTest extends AppTest {
     @Test
     public void traineeStartsAnAssessmentFromThePickerAndSavesItWithTheRequiredItems() {
         MainActivity main = login("trainee", "trainee-pw");
-        main.findViewById(R.id.btnAddItem).performClick();
-        idle();
-        FormPickerSheet sheet = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            sheet = f instanceof FormPickerSheet ? (FormPickerSheet) f : sheet;
-        }
-        ListView forms = sheet.getDialog().findViewById(R.id.listAvailableForms);
-        int assessment = -1;
-        for (int i = 0; i < forms.getCount(); i++) {
-            TextView title = forms.getAdapter().getView(i, null, forms).findViewById(R.id.lblFormTitle);
-            assessment = title.getText().toString().equals("Korte Praktijk Evaluatie") ? i : assessment;
-        }
-        forms.performItemClick(null, assessment, 0);
-        idle();
+        pickForm(main, "Korte Praktijk Evaluatie");
         EvaluationActivity form = started(main, EvaluationActivity.class);
 
         clickButton(form);

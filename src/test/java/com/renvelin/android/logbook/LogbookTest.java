@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -212,14 +211,7 @@ public class LogbookTest extends AppTest {
     @Test
     public void addButtonOffersSubscriptionFormsAndOpensTheChosenOne() {
         MainActivity main = loginWithEntries(2);
-        main.findViewById(R.id.btnAddItem).performClick();
-        idle();
-        FormPickerSheet sheet = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FormPickerSheet) {
-                sheet = (FormPickerSheet) f;
-            }
-        }
+        FormPickerSheet sheet = picker(main);
         ListView forms = sheet.getDialog().findViewById(R.id.listAvailableForms);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < forms.getAdapter().getCount(); i++) {

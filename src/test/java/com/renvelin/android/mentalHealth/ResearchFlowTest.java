@@ -12,16 +12,13 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelin.android.AppTest;
 import com.renvelin.android.R;
-import com.renvelin.android.formpicker.FormPickerSheet;
 import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.preferences.AppPreferences;
 
@@ -106,21 +103,7 @@ public class ResearchFlowTest extends AppTest {
     public void agreedUserWithDemographicsGoesFromTheLogbooksPickerStraightToQuestionnaire() {
         MainActivity main = login("trainee", "trainee-pw");
         waitFor("the agreement check", () -> AppPreferences.getInstance(main).getInt("mental_health_has_agreed") == 1);
-        main.findViewById(R.id.btnAddItem).performClick();
-        idle();
-        FormPickerSheet sheet = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            sheet = f instanceof FormPickerSheet ? (FormPickerSheet) f : sheet;
-        }
-        ListView forms = sheet.getDialog().findViewById(R.id.listAvailableForms);
-        int research = -1;
-        for (int i = 0; i < forms.getCount(); i++) {
-            TextView title = forms.getAdapter().getView(i, null, forms).findViewById(R.id.lblFormTitle);
-            research = title.getText().toString().equals(main.getString(R.string.mental_health)) ? i : research;
-        }
-        assertTrue("no research row", research >= 0);
-
-        forms.performItemClick(null, research, 0);
+        pickForm(main, main.getString(R.string.mental_health));
         waitFor("the questionnaire", () -> shadowOf(main).peekNextStartedActivity() != null);
         started(main, MentalHealthFormActivity.class);
     }
