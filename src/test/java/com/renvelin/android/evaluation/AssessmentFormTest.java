@@ -28,7 +28,6 @@ import com.renvelin.android.evaluations.SupervisorInboxTest;
 import com.renvelin.android.main.MainActivity;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 
-
 import java.io.File;
 import java.nio.file.Files;
 
