@@ -221,7 +221,21 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
 
     private void closeActivity() {
         stopPlayback();
+        releaseRecorder();
         finish();
+    }
+
+    private void releaseRecorder() {
+        if (isRecording && mediaRecorder != null) {
+            isRecording = false;
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
     }
 
     /**
@@ -501,6 +515,11 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
             }
         }
         if (index >= 0) {
+            if (index == playingIndex) {
+                stopPlayback();
+            } else if (index < playingIndex) {
+                playingIndex--;
+            }
             recordingAdapter.items.remove(index);
         }
         recordingAdapter.notifyDataSetChanged();
@@ -788,7 +807,9 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
             profilePic.setVisibility(View.GONE);
         }
 
-        name.setText(procedure.getAssistant().getFirstName() + " " + procedure.getAssistant().getLastName());
+        if (procedure.getAssistant() != null) {
+            name.setText(procedure.getAssistant().getFirstName() + " " + procedure.getAssistant().getLastName());
+        }
 
         // With both hospital and division, they are joined by a newline. With neither, the text is
         // left as it is.
@@ -934,6 +955,7 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        releaseRecorder();
         realm.close();
 
         eventBus.unregister(this);
@@ -953,7 +975,9 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
         System.out.println("START PLAYING EVENT X");
         // A position of 0 or more updates that row only. For example, (2, 0.4f) marks row 2 as
         // playing at 40%. A negative position resets every row to not playing with zero progress.
-        if (amplitudeSample.getIndex() >= 0) {
+        if (amplitudeSample.getIndex() >= recordingAdapter.items.size()) {
+            // A position past the end of the list belongs to a row that has since been removed.
+        } else if (amplitudeSample.getIndex() >= 0) {
             System.out.println("START PLAYING EVENT Y");
             recordingAdapter.items.get(amplitudeSample.getIndex()).setProgress(amplitudeSample.getAmplitude());
             recordingAdapter.items.get(amplitudeSample.getIndex()).setPlaying(true);
