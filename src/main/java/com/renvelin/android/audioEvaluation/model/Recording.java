@@ -53,6 +53,7 @@ public class Recording {
 
             MediaPlayer mp = MediaPlayer.create(context, Uri.fromFile(file));
             long duration = mp.getDuration();
+            mp.release();
 
             this.durationMillis = duration;
             this.durationText = DateFormatter.formatDuration(duration);
@@ -103,6 +104,7 @@ public class Recording {
 
             MediaPlayer mp = MediaPlayer.create(context, Uri.fromFile(file));
             long duration = mp.getDuration();
+            mp.release();
 
             this.durationMillis = duration;
             this.durationText = DateFormatter.formatDuration(duration);
