@@ -40,7 +40,7 @@ public class BottomDialog {
             // A View can have only one parent, and addView throws if it still has one. Detaching
             // it first lets the same custom view go into a new dialog.
             if (builder.customView.getParent() != null) {
-                ((ViewGroup) builder.customView.getParent()).removeAllViews();
+                ((ViewGroup) builder.customView.getParent()).removeView(builder.customView);
             }
             container.addView(builder.customView);
             // Padding applies only when a custom view is set. setCustomView resets all four sides
