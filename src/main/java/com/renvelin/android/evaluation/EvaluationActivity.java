@@ -180,7 +180,11 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
                         }
                     });
         } else {
-            openFile(localFile, fileName);
+            try {
+                openFile(localFile, fileName);
+            } catch (ActivityNotFoundException anfe) {
+                Toast.makeText(getBaseContext(), getBaseContext().getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -370,7 +374,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
                         if (currentQuestion.getValue() != null) {
                             formValue = currentQuestion.getValue();
 
-                            formValue.setIntValue(Integer.parseInt(selected_value));
+                            formValue.setIntValue(selected_value != null ? Integer.parseInt(selected_value) : null);
 
                         } else {
                             formValue = new EvaluationFormValue();
@@ -556,7 +560,7 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
             evaluation.setType(form_code);
             evaluation.setStatus("I");
 
-            Realm r = Realm.getDefaultInstance();
+            Realm r = realm;
 
             String role = subscr.getRole();
             FormStructure formStructure = r.where(FormStructure.class).equalTo("module", evaluation.getModule()).equalTo("role", role).equalTo("code", form_code).findFirst();
