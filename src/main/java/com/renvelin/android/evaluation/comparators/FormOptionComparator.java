@@ -8,7 +8,7 @@ public class FormOptionComparator implements Comparator<FormOption> {
 
     @Override
     public int compare(FormOption e1, FormOption e2) {
-        // Sorts by ascending sequence; equal sequences give -1, never 0.
-        return e1.getSequence() > e2.getSequence() ? 1 : -1;
+        // Sorts by ascending sequence; equal sequences give 0.
+        return e1.getSequence() > e2.getSequence() ? 1 : (e1.getSequence() < e2.getSequence() ? -1 : 0);
     }
 }
