@@ -8,7 +8,7 @@ public class FormSectionComparator implements Comparator<FormSection> {
 
     @Override
     public int compare(FormSection e1, FormSection e2) {
-        // Sorts by ascending sequence; equal sequences give -1, never 0.
-        return e1.getSequence() > e2.getSequence() ? 1 : -1;
+        // Sorts by ascending sequence; equal sequences give 0.
+        return e1.getSequence() > e2.getSequence() ? 1 : (e1.getSequence() < e2.getSequence() ? -1 : 0);
     }
 }
