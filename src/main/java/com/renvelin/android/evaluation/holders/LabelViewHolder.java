@@ -42,6 +42,8 @@ public class LabelViewHolder extends RecyclerView.ViewHolder {
             this.titleView.setTextColor(this.context.getResources().getColor(R.color.renvelin_gray));
 
 
+        this.valueView.setText("");
+
         if (row.getValue() != null) {
 
                 // The value type must be non-null, since switching on a null String throws. Date
