@@ -68,6 +68,13 @@ public class NumberFieldHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     String value = s.toString();
+                    if (value != null && !value.isEmpty()) {
+                        try {
+                            Integer.parseInt(value);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                    }
                     //update an existing value
                     if (row.getValue()!=null && value != null && !value.isEmpty()) {
                         // Integer.parseInt throws NumberFormatException on text that is not a
