@@ -68,9 +68,9 @@ public class OptionListHolder extends RecyclerView.ViewHolder {
 
             ArrayList<String> labels = new ArrayList<>();
 
-            // Stays 0 when no option value equals the stored one, so the first label is shown for
+            // Stays -1 when no option value equals the stored one, so no label is shown for
             // an unmatched int.
-            int selectionPosition = 0;
+            int selectionPosition = -1;
             for (int i=0;i<options.size();i++) {
                 FormOption r = options.get(i);
                 if(valueString.equals(r.getValue())) {
@@ -90,7 +90,7 @@ public class OptionListHolder extends RecyclerView.ViewHolder {
                 titleView.setTextColor(context.getResources().getColor(R.color.renvelin_gray));
             }
 
-            if (row.getValue() != null && row.getValue().getIntValue()!=null) {
+            if (row.getValue() != null && row.getValue().getIntValue()!=null && selectionPosition >= 0) {
                 labelView.setText(labels.get(selectionPosition));
             } else {
                 labelView.setText("");
