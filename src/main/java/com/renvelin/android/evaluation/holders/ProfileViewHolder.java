@@ -43,7 +43,7 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(EvaluationRow row, int evaluationFormStatus, boolean editable) {
         // The name is first and last name joined by one space.
-        nameView.setText(row.getAssistant().getFirstName() + " " + row.getAssistant().getLastName());
+        nameView.setText(row.getAssistant() != null ? row.getAssistant().getFirstName() + " " + row.getAssistant().getLastName() : "");
 
         // A non-empty avatar string is Base64 image data and takes priority over initials.
         if (row.getAssistant() != null && row.getAssistant().getAvatar() != null && !row.getAssistant().getAvatar().equals("")) {
