@@ -97,7 +97,7 @@ public class RadioOptionHolder extends RecyclerView.ViewHolder{
                 com.renvelin.android.models.FormOption r = options.get(i);
                 // Values are compared as strings, so an option value "01" would not match a stored
                 // 1.
-                boolean selected = r.getValue().equals(valueString);
+                boolean selected = valueString.equals(r.getValue());
 
                 final View view = inflater.inflate(R.layout.radio_item, sliderContainer, false);
                 AppCompatTextView textView = view.findViewById(R.id.item);
