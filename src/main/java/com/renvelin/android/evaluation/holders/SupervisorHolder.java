@@ -63,6 +63,8 @@ public class SupervisorHolder extends RecyclerView.ViewHolder {
             } else{
                 supervisorView.setText("");
             }
+        } else {
+            supervisorView.setText("");
         }
 
         if (editable) {
@@ -72,6 +74,8 @@ public class SupervisorHolder extends RecyclerView.ViewHolder {
                     openSupervisorChooser(row, position, location);
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
     }
 
