@@ -92,12 +92,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         System.out.println("MESSAGE RECEIVED ALL GOOD");
 
         // Both categories lead to a notification. The logged-in user check below applies to both.
-        if (remoteMessage.getData().get("category").equals("open_on_specific_subscription")
-            || (
-                    remoteMessage.getData().get("category").equals("open_research")
-                    && remoteMessage.getData().containsKey("subscription_id")
-                    && remoteMessage.getData().containsKey("user_id")
+        if ((
+                    remoteMessage.getData().get("category").equals("open_on_specific_subscription")
+                    || remoteMessage.getData().get("category").equals("open_research")
                    )
+            && remoteMessage.getData().containsKey("subscription_id")
+            && remoteMessage.getData().containsKey("user_id")
            )
         {
             // The ids are parsed as double and truncated, so a value such as "42.0" becomes 42.
