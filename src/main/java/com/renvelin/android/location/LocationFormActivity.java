@@ -261,6 +261,12 @@ public class LocationFormActivity extends AppCompatActivity implements FormQuest
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("formQuestion", question);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         realm.close();
