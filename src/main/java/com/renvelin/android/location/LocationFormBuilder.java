@@ -118,6 +118,7 @@ public class LocationFormBuilder {
                 items.add(new FormQuestion(QuestionType.BUTTON, "save", "", -1));
             }
 
+            mRealm.close();
         }
 
         return items;
