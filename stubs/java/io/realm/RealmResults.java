@@ -72,4 +72,10 @@ public class RealmResults<E> extends AbstractList<E> {
         }
         query.store.addListener(this, listener);
     }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        if (query.store != null) {
+            query.store.removeListener(this, listener);
+        }
+    }
 }

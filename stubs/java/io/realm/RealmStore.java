@@ -10,10 +10,10 @@
 // transient fields are not stored.
 //
 // Threads: every read and write synchronizes on the store; a transaction holds the lock from start to
-// commit. Change listeners are kept for the life of the store (strongly) and are posted, after every
-// committed transaction, to the looper of the thread that added them; there the results are evaluated
-// again and the listener is called (one call for several commits that came before it ran). Unlike Realm,
-// they are called after every commit, changed or not.
+// commit. Change listeners are kept (strongly) until removed or the store is dropped, and are posted,
+// after every committed transaction, to the looper of the thread that added them; there the results are
+// evaluated again and the listener is called (one call for several commits that came before it ran).
+// Unlike Realm, they are called after every commit, changed or not.
 package io.realm;
 
 import android.os.Handler;
@@ -384,6 +384,10 @@ final class RealmStore {
         registrations.add(new Registration(new Handler(looper), collection, listener));
     }
 
+    synchronized void removeListener(Object collection, RealmChangeListener<?> listener) {
+        registrations.removeIf(registration -> registration.collection == collection && registration.listener == listener);
+    }
+
     void notifyListeners() {
         List<Registration> current;
         synchronized (this) {
@@ -423,7 +427,7 @@ final class RealmStore {
                 pending = false;
             }
             synchronized (RealmStore.this) {
-                if (dropped) {
+                if (dropped || !registrations.contains(this)) {
                     return;
                 }
             }

@@ -69,6 +69,10 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
     private RealmProvider realmHost;
     private SubscriptionProvider subscriptionHolder;
     private RealmResults<FormDescription> formDescriptions;
+    private RealmResults<Procedure> procedureResults;
+    private RealmResults<Technique> techniqueResults;
+    private RealmChangeListener<RealmResults<Procedure>> procedureListener;
+    private RealmChangeListener<RealmResults<Technique>> techniqueListener;
 
     private Handler handler;
     private boolean undoPending = false;
@@ -142,7 +146,8 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
 
         new ItemTouchHelper(swipeCallback).attachToRecyclerView(logbookList);
 
-        RealmRepository.getInstance().getProcedures(subscriptionHolder.getSubscriptionId()).addChangeListener(new RealmChangeListener<RealmResults<Procedure>>() {
+        procedureResults = RealmRepository.getInstance().getProcedures(subscriptionHolder.getSubscriptionId());
+        procedureListener = new RealmChangeListener<RealmResults<Procedure>>() {
             @Override
             public void onChange(RealmResults<Procedure> procedures) {
                 // The list is rebuilt only while getContext() is non-null.
@@ -150,18 +155,21 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                     logbookAdapter.setItems(loadListItems());
                 }
             }
-        });
+        };
+        procedureResults.addChangeListener(procedureListener);
 
-        RealmRepository.getInstance().getActiveTechniques(subscriptionHolder.getSubscriptionId()).addChangeListener(new RealmChangeListener<RealmResults<Technique>>() {
+        techniqueResults = RealmRepository.getInstance().getActiveTechniques(subscriptionHolder.getSubscriptionId());
+        techniqueListener = new RealmChangeListener<RealmResults<Technique>>() {
             @Override
             public void onChange(RealmResults<Technique> techniques) {
                 if (getContext() != null) {
                     logbookAdapter.setItems(loadListItems());
                 }
             }
-        });
+        };
+        techniqueResults.addChangeListener(techniqueListener);
 
-        // Registering delivers any sticky events posted earlier; onPause unregisters.
+        // Registering delivers any sticky events posted earlier; onStop unregisters.
         EventBus.getDefault().register(this);
 
         refreshEmptyState();
@@ -204,8 +212,15 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
 
         EventBus.getDefault().unregister(this);
+        procedureResults.removeChangeListener(procedureListener);
+        techniqueResults.removeChangeListener(techniqueListener);
     }
 
     @OnClick(R.id.btnAddItem)
@@ -341,6 +356,10 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                 RenvelinSyncRepository.getInstance(getContext()).fetchAssessment(getContext(), credentials, logbookItem.getRemoteId(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.AssessmentCallback() {
                     @Override
                     public void onResult(Evaluation evaluation) {
+                        if (evaluation == null) {
+                            progressBarContainer.setVisibility(View.GONE);
+                            return;
+                        }
                         ArrayList<Evaluation> evaluationsList = new ArrayList<>();
                         evaluationsList.add(evaluation);
 
@@ -538,6 +557,9 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
      */
     public boolean canAddEntries() {
         Subscription subscription = RealmRepository.getInstance().getSubscription(subscriptionHolder.getSubscriptionId());
+        if (subscription == null) {
+            return true;
+        }
 
         boolean isOnlyEvaluator = false;
         if (!subscription.getAvailableForms().isEmpty()) {
