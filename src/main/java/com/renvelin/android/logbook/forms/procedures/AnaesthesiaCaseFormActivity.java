@@ -314,8 +314,11 @@ public class AnaesthesiaCaseFormActivity extends AppCompatActivity implements
                 // This local shadows the field. copyFromRealm yields a detached copy, so edits
                 // stay out of the database until onRefresh saves them.
                 Procedure procedure = realm.where(Procedure.class).equalTo("objectId", objectId).findFirst();
-                if (procedure != null)
-                    this.procedure = realm.copyFromRealm(procedure);
+                if (procedure == null) {
+                    finish();
+                    return;
+                }
+                this.procedure = realm.copyFromRealm(procedure);
             }
 
             // The layout is set and views are bound only after the form checks pass, so the early
@@ -375,6 +378,13 @@ public class AnaesthesiaCaseFormActivity extends AppCompatActivity implements
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formInfoId);
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
     }
 
     @Override
