@@ -466,6 +466,13 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formId);
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         this.realm.close();
