@@ -366,6 +366,13 @@ public class AnaesthesiaICUFormActivity extends AppCompatActivity implements For
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formInfoId);
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         realm.close();
