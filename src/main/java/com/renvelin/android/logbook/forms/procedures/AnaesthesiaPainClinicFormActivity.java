@@ -215,6 +215,16 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formInfoId);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            outState.putString("object_id", extras.getString("object_id"));
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         realm.close();
