@@ -336,6 +336,9 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
                     // copyFromRealm gives an unmanaged copy, so edits need no transaction and
                     // reach the database only through copyToRealmOrUpdate in onRefresh.
                     procedure = realm.copyFromRealm(proc);
+                } else {
+                    finish();
+                    return;
                 }
                 isEdit = true;
             }
@@ -392,6 +395,13 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formInfoId);
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
     }
 
     @Override
