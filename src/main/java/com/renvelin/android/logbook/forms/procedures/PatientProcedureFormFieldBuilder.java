@@ -77,7 +77,7 @@ public class PatientProcedureFormFieldBuilder {
                 // location field above uses the same rule for the location.
                 FormFieldFactory.addDateField(context, procedure, realm, formFields, formSettings.isValid() && procedure.getDate() == null);
 
-                ProcedureSpecialisation.getLabelByKey(formDescription.getProcedureSpecialisation(), "category");
+                String labelCategoryField = ProcedureSpecialisation.getLabelByKey(formDescription.getProcedureSpecialisation(), "category");
 
                 // hardcoded field #3: age
                 formFields.add(new FormQuestion(QuestionType.DIVIDER));
@@ -159,7 +159,10 @@ public class PatientProcedureFormFieldBuilder {
                     }
                     ArrayList<FormOption2> categoryOptions = ProcedureCategory.getFormOptionsForSpecialisation(formDescription.getProcedureSpecialisation().getId(), categoryId, false);
 
-                    FormQuestion categoryFormField = new FormQuestion(QuestionType.LIST, "category", context.getResources().getString(R.string.formfield_label_category), categoryOptions, categories, categoryValue, false, true);
+                    if (TextUtils.isEmpty(labelCategoryField)) {
+                        labelCategoryField = context.getResources().getString(R.string.formfield_label_category);
+                    }
+                    FormQuestion categoryFormField = new FormQuestion(QuestionType.LIST, "category", labelCategoryField, categoryOptions, categories, categoryValue, false, true);
 
                     // Opens the category list only for a required form without a saved category.
                     categoryFormField.setExpanded(required && categories == null);
