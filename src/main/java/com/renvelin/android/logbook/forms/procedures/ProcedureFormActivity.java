@@ -493,6 +493,9 @@ public class ProcedureFormActivity extends AppCompatActivity implements Connecta
                     // copyFromRealm gives an unmanaged copy, so edits need no transaction and
                     // reach Realm only on save.
                     procedure = realm.copyFromRealm(copyProc);
+                } else {
+                    finish();
+                    return;
                 }
             }
 
@@ -563,6 +566,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements Connecta
     @Override
     protected void onResume() {
         super.onResume();
+        merlin.bind();
 
         bindConnectable(this);
         bindBindable(this);
@@ -572,7 +576,6 @@ public class ProcedureFormActivity extends AppCompatActivity implements Connecta
     @Override
     public void onStart() {
         super.onStart();
-        merlin.bind();
     }
 
     @Override
