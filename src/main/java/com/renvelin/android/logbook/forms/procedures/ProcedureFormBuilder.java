@@ -80,6 +80,7 @@ public class ProcedureFormBuilder {
         ArrayList<FormQuestion> formFields = new ArrayList<>();
         if (procedure != null) {
             Realm realm = Realm.getDefaultInstance();
+            try {
             FormDescription formDescription = realm.where(FormDescription.class)
                     .equalTo("remoteId", formRemoteId)
                     .findFirst();
@@ -286,6 +287,8 @@ public class ProcedureFormBuilder {
                     formFields.add(new FormQuestion(QuestionType.BUTTON, "save", "", -1));
                 }
 
+            }
+            } finally {
                 // Realm-backed objects such as formDescription and spec must not be read after
                 // this close, so every access to them has to stay above it.
                 realm.close();
