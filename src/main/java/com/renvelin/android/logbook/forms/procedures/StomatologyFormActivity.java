@@ -392,6 +392,9 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
                     // Edits work on an unmanaged copy, so field changes need no transaction until
                     // save writes the copy back.
                     procedure = realm.copyFromRealm(prevProcedure);
+                } else {
+                    finish();
+                    return;
                 }
                 isEdit = true;
             }
@@ -447,6 +450,13 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
             finish();
             return;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formInfoId);
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
     }
 
     @Override
