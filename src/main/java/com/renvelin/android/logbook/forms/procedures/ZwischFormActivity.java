@@ -423,6 +423,9 @@ public class ZwischFormActivity extends AppCompatActivity
 					// Detached copy: edits stay out of the database until the transaction in
 					// onRefresh.
 					procedure = realm.copyFromRealm(dbProc);
+				} else {
+					finish();
+					return;
 				}
 				isEditing = true;
 			}
@@ -490,6 +493,15 @@ public class ZwischFormActivity extends AppCompatActivity
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("formInfo_id", formInfoId);
+		if (isEditing && procedure != null) {
+			outState.putString("object_id", procedure.getObjectId());
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		realm.close();
@@ -507,12 +519,12 @@ public class ZwischFormActivity extends AppCompatActivity
 		connectivityMonitor.registerConnectable(this);
 		connectivityMonitor.registerDisconnectable(this);
 		connectivityMonitor.registerBindable(this);
+		connectivityMonitor.bind();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		connectivityMonitor.bind();
 	}
 
 
@@ -574,22 +586,24 @@ public class ZwischFormActivity extends AppCompatActivity
 
 	@Override
 	public void onRefresh() {
+		RealmList<ProcedureSub> proceduresSubValids = new RealmList<>();
+		if(procedure.getProcedures() != null) {
+			// Drops rows where all four fields are null. For example, 3 rows with one left
+			// blank save as 2.
+			for (ProcedureSub sub : procedure.getProcedures()) {
+				if(sub.getProcedureName() != null || sub.getProcedureCategory() != null || sub.getExternalRef() != null || sub.getProcedureOther() != null){
+					proceduresSubValids.add(sub);
+				}
+			}
+		}
 		// Save needs at least one procedure row, an independence level, a date, a location, and a
 		// supervisor when evaluating.
-		if ((procedure.getProcedures() != null && procedure.getProcedures().size() >= 1) &&
+		if ((procedure.getProcedures() != null && proceduresSubValids.size() >= 1) &&
 				// must be set
 				(procedure.getIndependencyLevel() != null && procedure.getDate() != null && procedure.getLocation() != null)
 				&& ( !procedure.getEvaluate() || procedure.getSupervisorId() != null)) {
 
 			if(procedure.getProcedures() != null) {
-				RealmList<ProcedureSub> proceduresSubValids = new RealmList<>();
-				// Drops rows where all four fields are null. For example, 3 rows with one left
-				// blank save as 2.
-				for (ProcedureSub sub : procedure.getProcedures()) {
-					if(sub.getProcedureName() != null || sub.getProcedureCategory() != null || sub.getExternalRef() != null || sub.getProcedureOther() != null){
-						proceduresSubValids.add(sub);
-					}
-				}
 				procedure.setProcedures(proceduresSubValids);
 			}
 
