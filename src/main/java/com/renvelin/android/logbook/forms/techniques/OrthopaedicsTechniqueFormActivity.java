@@ -328,8 +328,11 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
             editMode = true;
             final Technique tmp = realm.where(Technique.class).equalTo("objectId", objectId).findFirst();
 
-            if (tmp != null)
-                technique = realm.copyFromRealm(tmp);
+            if (tmp == null) {
+                finish();
+                return;
+            }
+            technique = realm.copyFromRealm(tmp);
         }
         setContentView(R.layout.activity_form_technique);
         ButterKnife.bind(this);
@@ -385,6 +388,13 @@ public class OrthopaedicsTechniqueFormActivity extends AppCompatActivity impleme
     protected void onDestroy() {
         super.onDestroy();
         realm.close();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formInfoId);
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
     }
 
     @Override
