@@ -176,6 +176,9 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
                 // Realm-managed objects can only be changed inside a transaction. A detached copy
                 // lets the form change fields freely until save.
                 technique = realm.copyFromRealm(technique_db);
+            } else {
+                finish();
+                return;
             }
 
             isEditMode = Boolean.TRUE;
@@ -226,6 +229,12 @@ public class TechniqueFormActivity extends AppCompatActivity implements FormQues
                 formListView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formRemoteId);
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
     }
 
     @Override protected void onDestroy() {
