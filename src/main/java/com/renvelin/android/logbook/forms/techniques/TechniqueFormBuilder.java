@@ -75,6 +75,7 @@ public class TechniqueFormBuilder {
         if (technique != null) {
             // Uses its own Realm instance, closed once the questions are built.
             initRealm = Realm.getDefaultInstance();
+            try {
             formDescription = initRealm.where(FormDescription.class).equalTo("remoteId", remoteId).findFirst();
 
             if (formDescription != null) {
@@ -141,6 +142,8 @@ public class TechniqueFormBuilder {
 
                 // Add the save button
                 if (listener.isEditable() == true) {formitems.add(new FormQuestion(QuestionType.BUTTON, "save", "", -1));}
+            }
+            } finally {
                 initRealm.close();
             }
         }
