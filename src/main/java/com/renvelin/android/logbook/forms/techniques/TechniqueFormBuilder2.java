@@ -56,8 +56,10 @@ public class TechniqueFormBuilder2
         final Realm realm = Realm.getDefaultInstance();
         final FormDescription formDesc = realm.where(FormDescription.class).equalTo("remoteId", formRemoteId).findFirst();
 
-        if (formDesc == null)
+        if (formDesc == null) {
+            realm.close();
             return fields;
+        }
 
         // // LOCATION
         Boolean requiredLocation = (host.isValid() && technique.getLocation() == null);
