@@ -235,9 +235,12 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-                // A network failure only dismisses the dialog and shows no message.
+                // A network failure dismisses the dialog and shows the generic error message.
                 t.printStackTrace();
                 progressDialog.dismiss();
+                Snackbar snackbar = Snackbar.make(loginView, getApplicationContext().getResources().getString(R.string.alert_unknown_error), Snackbar.LENGTH_SHORT);
+                SnackbarStyler.applyErrorColor(snackbar);
+                snackbar.show();
             }
         });
     }
@@ -275,6 +278,9 @@ public class LoginActivity extends AppCompatActivity {
         // mid-request.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (realm != null) {
+            realm.close();
         }
     }
 
