@@ -322,6 +322,10 @@ public class MentalHealthDemographicsActivity extends AppCompatActivity implemen
                             @Override
                             public void onFailure() {
 
+                                Toast.makeText(getBaseContext(),
+                                        getBaseContext().getResources().getString(R.string.alert_no_internet_connection),
+                                        Toast.LENGTH_SHORT).show();
+                                closeScreen();
                             }
                         });
 
