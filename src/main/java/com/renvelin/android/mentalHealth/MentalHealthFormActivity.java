@@ -305,7 +305,12 @@ public class MentalHealthFormActivity extends AppCompatActivity implements FormL
 
                     @Override
                     public void onFailure() {
-
+                        Toast.makeText(
+                            MentalHealthFormActivity.this.getBaseContext(),
+                            MentalHealthFormActivity.this.getBaseContext().getResources().getString(R.string.alert_no_internet_connection),
+                            Toast.LENGTH_SHORT
+                        ).show();
+                        MentalHealthFormActivity.this.closeScreen();
                     }
                 }
         );
