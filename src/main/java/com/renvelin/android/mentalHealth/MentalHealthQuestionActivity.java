@@ -123,6 +123,15 @@ public class MentalHealthQuestionActivity extends AppCompatActivity implements Q
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("formOptions", this.options);
+        outState.putString("title", this.title);
+        outState.putString("value", this.selectedValue);
+        outState.putString("fieldName", this.fieldName);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A fresh start reads its arguments from the intent, a recreation from saved state, both
