@@ -26,6 +26,7 @@ public class DemographicsTextViewHolder extends RecyclerView.ViewHolder {
   TextView title;
   DemographicsListener listener;
   Context context;
+  TextWatcher watcher;
 
   public DemographicsTextViewHolder(MentalHealthDemographicsActivity activity, Context context, View view, DemographicsListener listener) {
     super(view);
@@ -47,7 +48,10 @@ public class DemographicsTextViewHolder extends RecyclerView.ViewHolder {
       input.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
-    input.addTextChangedListener(new TextWatcher() {
+    if (watcher != null) {
+      input.removeTextChangedListener(watcher);
+    }
+    watcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -66,7 +70,8 @@ public class DemographicsTextViewHolder extends RecyclerView.ViewHolder {
         listener.onTextEntered(item.getQuestion().getFieldName(), s.toString());
       }
 
-    });
+    };
+    input.addTextChangedListener(watcher);
 
     title.setText(item.getQuestion().getTitle());
 
