@@ -24,6 +24,7 @@ public class TextQuestionViewHolder extends RecyclerView.ViewHolder {
 
   Context context;
   FormListener listener;
+  TextWatcher watcher;
 
   public TextQuestionViewHolder(Context context, View view, FormListener listener) {
     super(view);
@@ -48,7 +49,15 @@ public class TextQuestionViewHolder extends RecyclerView.ViewHolder {
       title.setTextColor(context.getResources().getColor(R.color.renvelin_gray));
     }
 
-    input.addTextChangedListener(new TextWatcher() {
+    if (watcher != null) {
+      input.removeTextChangedListener(watcher);
+    }
+    String note = item.getNote() == null ? "" : item.getNote();
+    if (!note.equals(input.getText().toString())) {
+      input.setText(note);
+    }
+
+    watcher = new TextWatcher() {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before,
@@ -68,6 +77,7 @@ public class TextQuestionViewHolder extends RecyclerView.ViewHolder {
         listener.onRemarksChanged(item.getItem().getFieldName(), s.toString());
       }
 
-      });
+      };
+    input.addTextChangedListener(watcher);
   }
 }
