@@ -40,7 +40,6 @@ public class ConsentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
         this.activity = activity;
         this.listener = listener;
-        realm = Realm.getDefaultInstance();
         // Stable ids come from getItemId, which hashes the title. Two items with the same title,
         // or with colliding hashes, get the same id.
         setHasStableIds(true);
