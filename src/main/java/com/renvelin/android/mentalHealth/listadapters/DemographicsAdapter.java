@@ -44,7 +44,6 @@ public class DemographicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.activity = activity;
         this.demographicsActivity = demographicsActivity;
         this.listener = listener;
-        realm = Realm.getDefaultInstance();
         // Stable ids hash each item's title, so titles must be non-null and distinct within the
         // list.
         setHasStableIds(true);
