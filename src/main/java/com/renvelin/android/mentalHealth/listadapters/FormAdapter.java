@@ -45,7 +45,6 @@ public class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.activity = activity;
         this.formActivity = activity1;
         this.listener = listener;
-        realm = Realm.getDefaultInstance();
         // Ids come from FormItem.getPosition, not the list index. Each item's position value must
         // be unique, or RecyclerView confuses rows during animations and rebinding.
         setHasStableIds(true);
