@@ -36,9 +36,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
         this.listener = listener;
         realm = Realm.getDefaultInstance();
-        // getItemId is not overridden in this class, so stable ids rely on the base adapter's
-        // behaviour.
-        setHasStableIds(true);
+        // getItemId is not overridden in this class, so stable ids are not enabled.
+        setHasStableIds(false);
     }
 
     @NonNull
