@@ -99,9 +99,8 @@ public class Hospital extends RealmObject implements com_renvelin_android_models
 
         Realm realm = Realm.getDefaultInstance();
 
-        // compositeId is matched on its text ending. For example, clusterId 7 becomes "7", and
-        // every compositeId ending in that text is kept.
-        Iterator hospitalIterator = realm.where(Hospital.class).equalTo("countryCode", countryCode).endsWith("compositeId", String.valueOf(clusterId)).sort("name", Sort.ASCENDING).findAll().iterator();
+        // Only hospitals whose stored clusterId equals the requested cluster are kept.
+        Iterator hospitalIterator = realm.where(Hospital.class).equalTo("countryCode", countryCode).equalTo("clusterId", clusterId).sort("name", Sort.ASCENDING).findAll().iterator();
 
         while (hospitalIterator.hasNext()) {
 
