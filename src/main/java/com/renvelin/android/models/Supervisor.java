@@ -42,7 +42,7 @@ public class Supervisor extends RealmObject {
         if (location != null) {
             for (Supervisor s : location.getSupervisors()) {
                 if (s.getObjectId().equals(objectId)) {
-                    objectSupervisor = s;
+                    objectSupervisor = realm.copyFromRealm(s);
                     break;
                 }
             }
@@ -65,7 +65,7 @@ public class Supervisor extends RealmObject {
         if (location != null) {
             for (Supervisor s : location.getSupervisors()) {
                 if (s.getRemoteId().equals(remoteId)) {
-                    remoteSupervisor = s;
+                    remoteSupervisor = realm.copyFromRealm(s);
                     break;
                 }
             }
