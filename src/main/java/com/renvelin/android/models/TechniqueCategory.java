@@ -59,7 +59,8 @@ public class TechniqueCategory extends RealmObject {
             for (TechniqueCategory c : techniqueCategories) {
 
                 RealmList<TechniqueCategory> innerCategories = c.getItems();
-                final Boolean innerHasItems = innerCategories.size() > 0;
+                final Boolean innerHasItems = includeArchived ? innerCategories.size() > 0
+                        : innerCategories.where().equalTo("isArchived", false).count() > 0;
 
                 // Top-level entries and children differ only in the two Boolean arguments. A
                 // top-level entry's second flag is false exactly when it has children. The last
