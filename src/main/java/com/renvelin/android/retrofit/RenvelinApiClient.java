@@ -1,6 +1,7 @@
 package com.renvelin.android.retrofit;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -78,7 +79,8 @@ public class RenvelinApiClient {
         }
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
         ObjectMapper objectMapper = new ObjectMapper();
@@ -395,7 +397,7 @@ public class RenvelinApiClient {
                         PostItemsResult apiResponse = response.body();
                         // Unlike the other posts, a 2xx reply still ends in onFailure when the
                         // result's success flag is false.
-                        if (apiResponse.getSuccess()) {
+                        if (apiResponse != null && apiResponse.getSuccess()) {
                             callback.onSuccess();
                             return;
                         }
