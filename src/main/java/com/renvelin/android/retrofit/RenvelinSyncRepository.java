@@ -753,11 +753,13 @@ public class RenvelinSyncRepository {
                                             String filename = "audio" + copyAttachments.get(a).getObjectId() + ".aac";
                                             Response<EvaluationAttachment> attachResponse = uploadAudioAttachment(realm, auth, procedureCopy, fileBody, filename);
                                             EvaluationAttachment attachment = attachResponse.body();
-                                            int remoteId = attachment.getRemoteId();
+                                            int remoteId = attachment != null ? attachment.getRemoteId() : 0;
                                             // Remembers which server id each uploaded attachment
                                             // received, keyed by local objectId, so onPostExecute
                                             // can write it back to the managed objects.
-                                            objectIdToRemote.put(copyAttachments.get(a).getObjectId(), remoteId);
+                                            if (attachment != null) {
+                                                objectIdToRemote.put(copyAttachments.get(a).getObjectId(), remoteId);
+                                            }
                                             responses.add(attachResponse);
                                         }
                                     }
@@ -793,7 +795,7 @@ public class RenvelinSyncRepository {
                         } catch (IOException e) {
                             AttachmentPostResponse r = new AttachmentPostResponse();
                             r.isSuccessful = false;
-                            r.objectIdToRemote = new HashMap<>();
+                            r.objectIdToRemote = objectIdToRemote;
                             e.printStackTrace();
                             return r;
                         }
@@ -838,6 +840,9 @@ public class RenvelinSyncRepository {
                                 if (procedure.getAttachments() != null) {
                                     for (int c = 0; c < procedure.getAttachments().size(); c++) {
                                         procedure.getAttachments().get(c).setUploaded(false);
+                                        if (postResponse.objectIdToRemote.containsKey(procedure.getAttachments().get(c).getObjectId())) {
+                                            procedure.getAttachments().get(c).setRemoteId(postResponse.objectIdToRemote.get(procedure.getAttachments().get(c).getObjectId()));
+                                        }
                                     }
                                 }
                                 procedure.setEditTS(DateFormatter.nowUtc());
@@ -926,6 +931,7 @@ public class RenvelinSyncRepository {
                 pushEvaluation(auth, localId, formId, subscriptionId, allowCreate, callback);
             }
         }
+        realm.close();
     }
 
     /**
@@ -996,6 +1002,16 @@ public class RenvelinSyncRepository {
                             }
                         };
                         handler.post(runnable);
+                    }
+                });
+            } else {
+                realm.close();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onComplete();
+                        }
                     }
                 });
             }
@@ -1756,6 +1772,7 @@ public class RenvelinSyncRepository {
                         }
                     });
                 } else {
+                    realm.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1904,9 +1921,8 @@ public class RenvelinSyncRepository {
                     Call<ResponseBody> call = restClient.getAttachment(auth, remoteId, formId);
                     try {
                         Response<ResponseBody> response = call.execute();
-                        try {
-                            InputStream in = response.body().byteStream();
-                            FileOutputStream out = new FileOutputStream(destination);
+                        try (InputStream in = response.body().byteStream();
+                             FileOutputStream out = new FileOutputStream(destination)) {
                             byte[] buffer = new byte[32768];
                             int int_size;
                             // read() returns -1 at end of stream, which ends the loop.
@@ -1953,9 +1969,8 @@ public class RenvelinSyncRepository {
                     Call<ResponseBody> call = restClient.getAudioAttachment(auth, objectId, formId);
                     try {
                         Response<ResponseBody> response = call.execute();
-                        try {
-                            InputStream in = response.body().byteStream();
-                            FileOutputStream out = new FileOutputStream(destination);
+                        try (InputStream in = response.body().byteStream();
+                             FileOutputStream out = new FileOutputStream(destination)) {
                             byte[] buffer = new byte[32768];
                             int int_size;
                             while ((int_size = in.read(buffer)) > 0) {
