@@ -62,7 +62,10 @@ public class EvaluationFormValueDeserializer extends JsonDeserializer<Evaluation
             evaluationFormValue.setSupervisorValue(oc.treeToValue(itemValueNode.get("value"), Supervisor.class));
         } else if (valueType.equals("dropdown")) {
             // A dropdown value arrives as an object, and only its int value is kept.
-            evaluationFormValue.setIntValue(oc.treeToValue(itemValueNode.get("value"), DropdownValue.class).getValue());
+            DropdownValue dropdownValue = oc.treeToValue(itemValueNode.get("value"), DropdownValue.class);
+            if (dropdownValue != null) {
+                evaluationFormValue.setIntValue(dropdownValue.getValue());
+            }
         }
         return evaluationFormValue;
 
