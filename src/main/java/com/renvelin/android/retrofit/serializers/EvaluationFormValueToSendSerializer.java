@@ -42,14 +42,14 @@ public class EvaluationFormValueToSendSerializer extends JsonSerializer<Evaluati
         else if (valueType.equals("radio"))
             gen.writeNumber(value.getIntValue());
         else if (valueType.equals("date")) {
-            // Shift the date by the raw timezone offset in whole hours before formatting
+            // Shift the date by the timezone offset in effect at that date before formatting
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = calendar.getTimeZone();
-            // A zone at +5:30 has a raw offset of 19,800,000 ms; that gives 5.5 hours, truncated
-            // here to 5. A zone at -3:30 gives -3, because truncation goes toward zero.
-            int offset = new Double(new Double(timeZone.getRawOffset()) / new Double(3600 * 1000)).intValue();
+            // A zone at +5:30 has an offset of 19,800,000 ms, applied in full; any daylight
+            // saving in effect at that date is included in the offset.
+            int offset = timeZone.getOffset(value.getDateValue().getTime());
             calendar.setTime(value.getDateValue());
-            calendar.add(Calendar.HOUR, offset);
+            calendar.add(Calendar.MILLISECOND, offset);
             gen.writeString(DateFormatter.formatIsoUtc(calendar.getTime()));
         } else if (valueType.equals("location"))
             gen.writeString(value.getLocationValueString());
