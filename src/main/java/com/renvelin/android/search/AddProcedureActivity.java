@@ -38,6 +38,7 @@ import com.renvelin.android.ui.form.model.FormQuestion;
 import com.renvelin.android.util.KeyboardUtils;
 import com.novoda.merlin.Connectable;
 import com.novoda.merlin.Disconnectable;
+import com.novoda.merlin.Merlin;
 import com.novoda.merlin.MerlinsBeard;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -80,6 +81,7 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
     private int specialisationId;
     private Realm realm;
     private ArrayList<FormQuestion> formFields;
+    private Merlin merlin;
 
     public AddProcedureActivity() {
         EventBus.getDefault();
@@ -215,6 +217,26 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
     @Override
     public void onResume() {
         super.onResume();
+        merlin.registerConnectable(this);
+        merlin.registerDisconnectable(this);
+        merlin.bind();
+    }
+
+    @Override
+    protected void onPause() {
+        merlin.unbind();
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("procedure_name", procedureName);
+        outState.putInt("procedure_specialisation_id", specialisationId);
+        outState.putString("procedure_external_ref", externalRef);
+        if (categoryId > 0) {
+            outState.putInt("category_id", categoryId);
+        }
     }
 
     @Override
@@ -223,6 +245,7 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
         // Opened first because the category lookups below need it.
         realm = Realm.getDefaultInstance();
         MerlinsBeard.from(getApplicationContext());
+        merlin = new Merlin.Builder().withConnectableCallbacks().withDisconnectableCallbacks().build(getApplicationContext());
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             // The screen cannot work without launch extras, so it closes at once.
@@ -243,6 +266,7 @@ public class AddProcedureActivity extends AppCompatActivity implements Connectab
         } else {
             // A recreated screen reads the same keys as the launch extras.
             procedureName = savedInstanceState.getString("procedure_name");
+            externalRef = savedInstanceState.getString("procedure_external_ref", "");
             specialisationId = savedInstanceState.getInt("procedure_specialisation_id");
             if (savedInstanceState.containsKey("category_id")) {
                 categoryId = savedInstanceState.getInt("category_id");
