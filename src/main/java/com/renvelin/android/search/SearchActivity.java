@@ -266,8 +266,8 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
         String[] searchArr = searchText.split(" ");
 
         // Case-insensitive keys let a match such as "KNEE" find the entry put for the typed
-        // "knee". Words differing only in case share one entry, and the highlighted text takes the
-        // case of the typed word.
+        // "knee". Words differing only in case share one entry, and the highlighted text keeps the
+        // case of the matched text.
         Map<String,String> replacements = new TreeMap<String,String>(String.CASE_INSENSITIVE_ORDER);
 
         for (int search = 0; search < searchArr.length; search++) {
@@ -278,12 +278,15 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
             // when the alpha byte is 0x10 or more.
             colorStr = colorStr.substring(2);
 
-            replacements.put(searchArr[search], "<font color='#" + colorStr + "'>" + searchArr[search] + "</font>");
+            replacements.put(searchArr[search], "<font color='#" + colorStr + "'>$1</font>");
         }
 
         // Keys come out in case-insensitive alphabetical order, so "knee arth" gives
-        // "(?i)(arth|knee)". At each position the first alternative that matches wins.
-        String regex = "(?i)(" + TextUtils.join("|", replacements.keySet()) + ")";
+        // "(?i)(arth|knee)", each word quoted literally. At each position the first alternative
+        // that matches wins.
+        ArrayList<String> quotedKeys = new ArrayList<>();
+        for (String key : replacements.keySet()) quotedKeys.add(Pattern.quote(key));
+        String regex = "(?i)(" + TextUtils.join("|", quotedKeys) + ")";
         System.out.println(regex);
 
         for (int index = 0; index < matchingProcedures.size(); index++) {
@@ -712,6 +715,13 @@ public class SearchActivity extends AppCompatActivity implements SearchActionLis
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("procedure_specialisation_id", specialisationId);
+        outState.putInt("subprocedure_index", subprocedureIndex);
     }
 
     @Override
