@@ -225,6 +225,7 @@ public class SyncManager {
                             }
                         }
                     });
+                    realm.close();
                     break;
 
             }
