@@ -65,9 +65,10 @@ public class AvailableFormsAdapter extends ArrayAdapter<FormDescription> {
                         break;
                 }
                 break;
-            // Structure forms set only the title; research rows show a fixed string rather than
+            // Structure forms have no subtitle; research rows show a fixed string rather than
             // data from the form.
             case "structure":
+                holder.formSubTitle.setText("");
                 switch (form.getModule()) {
                     case "research":
                         holder.formTitle.setText(activity.getResources().getString(R.string.mental_health));
