@@ -35,6 +35,16 @@ public class DrawerAdapter extends ArrayAdapter<ChoiceItem> {
         this.items = items;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).type == 2 ? 1 : 0;
+    }
+
     @NonNull
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
