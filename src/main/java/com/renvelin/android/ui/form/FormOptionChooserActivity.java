@@ -137,6 +137,13 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
         finish();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("formQuestion", formQuestion);
+        outState.putBoolean("showSearch", searchVisible);
+    }
+
     @OnClick(R.id.btnAddItem)
     public void onButtonClick() {
         
@@ -446,7 +453,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
         Map<String, String> replacements = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
         for (int i = 0; i < queryWords.length; i++) {
             replacements.put(queryWords[i],
-                    "<font color='" + primaryColor + "'>" + queryWords[i] + "</font>");
+                    "<font color='" + primaryColor + "'>$1</font>");
         }
         ArrayList<String> quotedWords = new ArrayList<>();
         for (String word : replacements.keySet()) {
@@ -463,7 +470,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
             StringBuffer stringBuffer = new StringBuffer();
             while (rgMatcher.find()) {
                 try {
-                    rgMatcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(replacements.get(rgMatcher.group(1))));
+                    rgMatcher.appendReplacement(stringBuffer, replacements.get(rgMatcher.group(1)));
 
                 } catch (NullPointerException exception) {
                     exception.printStackTrace();
@@ -484,7 +491,7 @@ public class FormOptionChooserActivity extends AppCompatActivity implements Opti
                         System.out.println(str1);
                         str1 = replacements.get(str1);
                         System.out.println(str1);
-                        detail_rgMatcher.appendReplacement(detail_stringBuffer, Matcher.quoteReplacement(str1));
+                        detail_rgMatcher.appendReplacement(detail_stringBuffer, str1);
 
                     } catch (NullPointerException exception) {
                         exception.printStackTrace();
