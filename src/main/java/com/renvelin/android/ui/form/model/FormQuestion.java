@@ -255,7 +255,7 @@ public class FormQuestion implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Only these fields are parceled; helpText, placeholder, type, required and expanded come
-        // back with their defaults. visible and enabled are unboxed, so both must be set first.
+        // back with their defaults. visible and enabled are written as ints, with -1 for null.
         dest.writeString(sortOrder.name());
         dest.writeString(key);
         dest.writeString(title);
@@ -263,8 +263,8 @@ public class FormQuestion implements Parcelable {
         dest.writeTypedList(options);
         dest.writeStringList(selectedKeys);
         dest.writeString(displayText);
-        dest.writeInt(visible ? 1 : 0);
-        dest.writeInt(enabled ? 1 : 0);
+        dest.writeInt(visible == null ? -1 : visible ? 1 : 0);
+        dest.writeInt(enabled == null ? -1 : enabled ? 1 : 0);
     }
 
     private FormQuestion(Parcel in) {
@@ -277,7 +277,9 @@ public class FormQuestion implements Parcelable {
         options = in.createTypedArrayList(FormOption2.CREATOR);
         selectedKeys = in.createStringArrayList();
         displayText = in.readString();
-        visible = in.readInt() == 1;
-        enabled = in.readInt() == 1;
+        int visibleValue = in.readInt();
+        visible = visibleValue == -1 ? null : visibleValue == 1;
+        int enabledValue = in.readInt();
+        enabled = enabledValue == -1 ? null : enabledValue == 1;
     }
 }
