@@ -49,6 +49,8 @@ public class FormOptionView extends RecyclerView.ViewHolder {
     public void bind(FormOptionItem item, OptionSelectListener listener) {
         if (!TextUtils.isEmpty(item.getTitle())) {
             optionName.setText(item.getTitle());
+        } else {
+            optionName.setText("");
         }
         // bind accepts a null optionSubName and then skips the subtitle entirely.
         if (optionSubName != null) {
