@@ -76,6 +76,8 @@ public class FormQuestionView extends RecyclerView.ViewHolder {
     LinearLayout toggleInput;
 
     private final Context context;
+    private TextWatcher textInputWatcher;
+    private TextWatcher textAreaWatcher;
 
     public FormQuestionView(View itemView) {
         super(itemView);
@@ -220,10 +222,13 @@ public class FormQuestionView extends RecyclerView.ViewHolder {
             }
         }
         if (textView != null) {
+            if (textInputWatcher != null) {
+                textInput.removeTextChangedListener(textInputWatcher);
+            }
             textInput.setText(hasDisplayText ? item.getDisplayText() : "");
             // On bind, the clear button shows only if the input already has focus.
             clearBtn.setVisibility(textInput.hasFocus() ? View.VISIBLE : View.GONE);
-            textInput.addTextChangedListener(new TextWatcher() {
+            textInputWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                     if (listener != null) {
@@ -238,10 +243,13 @@ public class FormQuestionView extends RecyclerView.ViewHolder {
                     String value = s.toString().trim();
                     clearBtn.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
                 }
-            });
+            };
+            textInput.addTextChangedListener(textInputWatcher);
             // Puts the caret at the end. Clear shows only while focused and non-empty.
             textInput.setOnFocusChangeListener((view, hasFocus) -> {
-                KeyboardUtils.showKeyboard(context, textInput);
+                if (hasFocus) {
+                    KeyboardUtils.showKeyboard(context, textInput);
+                }
                 Selection.setSelection(textInput.getText(), textInput.length());
                 clearBtn.setVisibility(hasFocus && !TextUtils.isEmpty(textInput.getText()) ? View.VISIBLE : View.GONE);
             });
@@ -270,12 +278,17 @@ public class FormQuestionView extends RecyclerView.ViewHolder {
             });
         }
         if (textArea != null) {
-            if (!TextUtils.isEmpty(item.getDisplayText())) {
-                textArea.setText(item.getDisplayText());
+            if (textAreaWatcher != null) {
+                textArea.removeTextChangedListener(textAreaWatcher);
             }
+            textArea.setText(hasDisplayText ? item.getDisplayText() : "");
             textArea.setOnClickListener(view -> textArea.requestFocus());
-            textArea.setOnFocusChangeListener((view, hasFocus) -> KeyboardUtils.showKeyboard(context, textArea));
-            textArea.addTextChangedListener(new TextWatcher() {
+            textArea.setOnFocusChangeListener((view, hasFocus) -> {
+                if (hasFocus) {
+                    KeyboardUtils.showKeyboard(context, textArea);
+                }
+            });
+            textAreaWatcher = new TextWatcher() {
 
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -286,7 +299,8 @@ public class FormQuestionView extends RecyclerView.ViewHolder {
                         listener.onTextAreaChanged(item, s.toString());
                     }
                 }
-            });
+            };
+            textArea.addTextChangedListener(textAreaWatcher);
             // Keep the parent from stealing the gesture so the text area can scroll while touched
             textArea.setOnTouchListener((view, motionEvent) -> {
                 // ACTION_UP hands interception back to the parent. Returning false lets the
