@@ -36,9 +36,8 @@ public class FileUtils {
      * a long toast instead of being thrown.
      */
     public static void copyFile(Context context, File src, File dst) {
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
 
             // Transfer bytes from in to out
             byte[] buf = new byte[in.available()];
