@@ -180,7 +180,7 @@ public class FormFieldFactory {
         }
 
         if (product.getIndependencyLevel() == null) {
-            return indexOfField("level_supervision_description", adapter);
+            return indexOfField("independencylevel", adapter);
         }
 
         return 0;
