@@ -107,7 +107,12 @@ public class MentalHealthNavigator {
                 if (formDescription != null && formDescription.getFormCodeType() != null && formDescription.getFormCodeType().getCode() != null && formDescription.getFormCodeType().getCode().equals("mental-health-umcg")) {
                     // copyFromRealm returns an unmanaged copy that stays usable after the Realm
                     // instance closes.
-                    mentalHealthSubscription = Realm.getDefaultInstance().copyFromRealm(subscription);
+                    Realm realm = Realm.getDefaultInstance();
+                    try {
+                        mentalHealthSubscription = realm.copyFromRealm(subscription);
+                    } finally {
+                        realm.close();
+                    }
                     break;
                 }
             }
