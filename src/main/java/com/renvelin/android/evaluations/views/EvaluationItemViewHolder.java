@@ -66,8 +66,7 @@ public class EvaluationItemViewHolder extends EvaluationViewHolder  {
             titleLabel.setText(title);
             this.titleContainer.addView(titleLabel);
         }
-        // The evaluation must have a non-null assistant.
-        assistant.setText(evaluation.getAssistant().getFirstName() + " " + evaluation.getAssistant().getLastName());
+        assistant.setText(evaluation.getAssistant() != null ? evaluation.getAssistant().getFirstName() + " " + evaluation.getAssistant().getLastName() : "");
         score.setVisibility(View.GONE);
 
         // The click listener is replaced on every bind, so a reused row reports the evaluation it
