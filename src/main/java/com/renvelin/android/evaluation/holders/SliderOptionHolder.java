@@ -102,7 +102,7 @@ public class SliderOptionHolder extends RecyclerView.ViewHolder {
                 FormOption r = options.get(i);
                 // Values are compared as strings, so an option value "00" would not match a stored
                 // 0.
-                boolean selected = r.getValue().equals(valueString);
+                boolean selected = valueString.equals(r.getValue());
 
                 final View view = inflater.inflate(R.layout.slider_item, sliderContainer, false);
                 AppCompatTextView textView = (AppCompatTextView) view.findViewById(R.id.item);
