@@ -132,6 +132,7 @@ public class ProcedureFormHelper {
             } else {
                 procedure.getProcedures().get(subIndex).setProcedureName(procedureName);
             }
+            mRealm.close();
             return procedure;
         } else {
             int subIndex = intent.getIntExtra("subprocedure_index", -1);
@@ -170,6 +171,7 @@ public class ProcedureFormHelper {
             } else {
                 procedure.getProcedures().get(subIndex).setProcedureName(procedureName);
             }
+            mRealm.close();
             return procedure;
         }
     }
