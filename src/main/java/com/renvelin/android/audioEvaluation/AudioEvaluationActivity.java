@@ -953,6 +953,12 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("procedure_refkey", getIntent().getStringExtra("procedure_refkey"));
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         releaseRecorder();

@@ -630,6 +630,12 @@ public class EvaluationActivity extends AppCompatActivity implements EvaluationL
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("evaluation_id", getIntent().getStringExtra("evaluation_id"));
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         realm.close();

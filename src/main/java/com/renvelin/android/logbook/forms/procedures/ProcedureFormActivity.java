@@ -551,6 +551,13 @@ public class ProcedureFormActivity extends AppCompatActivity implements Connecta
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formInfo_id", formInfoId);
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // This closes the Realm instance opened in onCreate.
