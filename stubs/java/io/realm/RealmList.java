@@ -2,7 +2,7 @@
 // java.util.ArrayList. A stored object's list is kept in place when the object is updated
 // (RealmStore.upsert), so a list read from a stored object follows later saves. where() queries the
 // current elements; addChangeListener registers with the default configuration's store and is called
-// after each committed transaction (see RealmStore).
+// after each committed transaction (see RealmStore), until removeChangeListener.
 package io.realm;
 
 import java.util.ArrayList;
@@ -24,5 +24,12 @@ public class RealmList<E> extends ArrayList<E> {
             throw new IllegalStateException("No Realm is open to deliver changes of this list");
         }
         store.addListener(this, listener);
+    }
+
+    public void removeChangeListener(RealmChangeListener<RealmList<E>> listener) {
+        RealmStore store = Realm.defaultStore();
+        if (store != null) {
+            store.removeListener(this, listener);
+        }
     }
 }

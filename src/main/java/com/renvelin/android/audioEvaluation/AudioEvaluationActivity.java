@@ -69,6 +69,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmList;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,6 +129,8 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
      * The default bus, the same one the posting methods use.
      */
     private EventBus eventBus = EventBus.getDefault();
+    private RealmList<EvaluationAttachment> attachments;
+    private RealmChangeListener<RealmList<EvaluationAttachment>> attachmentsListener;
 
     private Procedure procedure;
 
@@ -1148,10 +1152,18 @@ public class AudioEvaluationActivity extends AppCompatActivity implements AudioE
         super.onStart();
 
         //Hogy erzekelje, ha valtoznak a csatolmanyok
-        RealmRepository.getInstance().getProcedureAttachments(procedure.getObjectId()).addChangeListener(realmResults -> {
+        attachments = RealmRepository.getInstance().getProcedureAttachments(procedure.getObjectId());
+        attachmentsListener = realmResults -> {
             if (recordingAdapter != null) {
                 recordingAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        attachments.addChangeListener(attachmentsListener);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        attachments.removeChangeListener(attachmentsListener);
     }
 }

@@ -39,6 +39,9 @@ import com.novoda.merlin.MerlinsBeard;
 
 import java.util.ArrayList;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -71,6 +74,8 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
     private TextView tabTitleView;
     private FrameLayout tabBadgeContainer;
     private Badge badge;
+    private RealmResults<Evaluation> evaluationResults;
+    private RealmChangeListener<RealmResults<Evaluation>> evaluationListener;
     public int selectedTab = 0;
 
     private ArrayList<TabLayout.Tab> tabs = new ArrayList<>();
@@ -213,12 +218,14 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
         // Any change to this user's stored Realm data reloads the badge and the current tab's
         // list. The user id comes from preferences.
         int user_id = AppPreferences.getInstance(getContext()).getInt("user_id");
-        RealmRepository.getInstance().getEvaluations(user_id).addChangeListener(results -> {
+        evaluationResults = RealmRepository.getInstance().getEvaluations(user_id);
+        evaluationListener = results -> {
             if (adapter != null) {
                 updateBadgeCount();
                 adapter.setEvaluations(loadEvaluations(selectedTab == 1));
             }
-        });
+        };
+        evaluationResults.addChangeListener(evaluationListener);
     }
 
     /**
@@ -263,6 +270,10 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
                         new RenvelinSyncRepository.ProcedureCallback() {
                             @Override
                             public void onResult(Procedure procedure) {
+                                if (procedure == null) {
+                                    progressBarContainer.setVisibility(View.GONE);
+                                    return;
+                                }
                                 ArrayList<Procedure> procedures = new ArrayList<>();
                                 procedures.add(procedure);
                                 // Saved locally before the activity starts, because the activity
@@ -287,6 +298,10 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
                         new RenvelinSyncRepository.AssessmentCallback() {
                             @Override
                             public void onResult(Evaluation evaluation1) {
+                                if (evaluation1 == null) {
+                                    progressBarContainer.setVisibility(View.GONE);
+                                    return;
+                                }
                                 ArrayList<Evaluation> evaluations = new ArrayList<>();
                                 evaluations.add(evaluation1);
 
@@ -307,10 +322,11 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
 
         EventBus.getDefault().unregister(this);
+        evaluationResults.removeChangeListener(evaluationListener);
     }
 
     public void refreshEvaluations() {
