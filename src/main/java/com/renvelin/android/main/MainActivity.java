@@ -430,6 +430,7 @@ public class MainActivity extends AppCompatActivity implements Connectable, Disc
         merlinBinder.registerConnectable(this);
         merlinBinder.registerDisconnectable(this);
         merlinBinder.registerBindable(this);
+        merlinBinder.bind();
         // Mental health opens when mh_open_mental_health is 1 or the open_mental_health extra is
         // true.
         int mhSubscriptionId = AppPreferences.getInstance(getApplicationContext()).getInt("mh_subscription_id");
@@ -469,7 +470,6 @@ public class MainActivity extends AppCompatActivity implements Connectable, Disc
     @Override
     protected void onStart() {
         super.onStart();
-        merlinBinder.bind();
     }
 
     @Override
