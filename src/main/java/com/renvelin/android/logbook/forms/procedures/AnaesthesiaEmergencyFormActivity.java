@@ -388,6 +388,9 @@ public class AnaesthesiaEmergencyFormActivity extends AppCompatActivity implemen
                 final Procedure p = realm.where(Procedure.class).equalTo("objectId", objectId).findFirst();
                 if (p != null) {
                     procedure = realm.copyFromRealm(p);
+                } else {
+                    finish();
+                    return;
                 }
                 editing = true;
             } else {

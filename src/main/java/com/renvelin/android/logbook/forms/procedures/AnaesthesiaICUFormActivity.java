@@ -308,6 +308,9 @@ public class AnaesthesiaICUFormActivity extends AppCompatActivity implements For
                     // The unmanaged copy lets setters run without a Realm transaction. The save
                     // writes it back by primary key.
                     procedure = realm.copyFromRealm(storedProcedure);
+                } else {
+                    finish();
+                    return;
                 }
 
                 isEdit = true;

@@ -140,8 +140,11 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
 
                 if (editProcedure != null) {
                     // The copy is unmanaged, so its fields can be changed outside a transaction.
-                    // Nothing is stored until save. If no Procedure matches, procedure stays null.
+                    // Nothing is stored until save. If no Procedure matches, the screen closes.
                     procedure = realm.copyFromRealm(editProcedure);
+                } else {
+                    finish();
+                    return;
                 }
                 isEdit = true;
             }
