@@ -83,7 +83,7 @@ public class ProcedureFormFieldBuilder {
                 // procedure has no date.
                 FormFieldFactory.addDateField(context, procedure, realm, formFields, formSettings.isValid() && procedure.getDate() == null);
 
-                ProcedureSpecialisation.getLabelByKey(formDescription.getProcedureSpecialisation(), "category");
+                String labelCategoryField = ProcedureSpecialisation.getLabelByKey(formDescription.getProcedureSpecialisation(), "category");
 
                 formFields.add(new FormQuestion(QuestionType.DIVIDER));
 
@@ -140,7 +140,10 @@ public class ProcedureFormFieldBuilder {
                     }
                     ArrayList<FormOption2> categoryOptions = ProcedureCategory.getFormOptionsForSpecialisation(formDescription.getProcedureSpecialisation().getId(), categoryId, false);
 
-                    FormQuestion categoryFormField = new FormQuestion(QuestionType.LIST, "category", context.getResources().getString(R.string.formfield_label_category), categoryOptions, categories, categoryValue, false, true);
+                    if (TextUtils.isEmpty(labelCategoryField)) {
+                        labelCategoryField = context.getResources().getString(R.string.formfield_label_category);
+                    }
+                    FormQuestion categoryFormField = new FormQuestion(QuestionType.LIST, "category", labelCategoryField, categoryOptions, categories, categoryValue, false, true);
 
                     // Opens the category list only for a required form that has no saved category.
                     categoryFormField.setExpanded(required && categories == null);
