@@ -1662,6 +1662,7 @@ public class RenvelinSyncRepository {
                         }
                     });
                 } else {
+                    realm.close();
                     Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
