@@ -116,7 +116,7 @@ public class ZwischFormActivity extends AppCompatActivity
 		if (procedure.getProcedures() == null || procedure.getProcedures().size() <= 0)
 			return indexOfFormField("procedure_search");
 		if (procedure.getIndependencyLevel() == null)
-			return indexOfFormField("level_supervision_description");
+			return indexOfFormField("independencylevel");
 		return 0;
 	}
 
