@@ -140,7 +140,8 @@ public class ProcedureCategory
 
             for (ProcedureCategory parent : results) {
                 RealmList<ProcedureCategory> items = parent.getItems();
-                Boolean rootHasChildren = items.size() > 0;
+                Boolean rootHasChildren = includeArchived ? items.size() > 0
+                        : items.where().equalTo("isArchived", false).count() > 0;
                 categories.add(new FormOption2(
                     OptionType.DEFAULT,
                     Integer.toString(parent.getId()),
