@@ -35,7 +35,6 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.items = objects;
         this.context = context;
         this.listener = listener;
-        realm = Realm.getDefaultInstance();
         // getItemId is not overridden in this class, so stable ids are not enabled.
         setHasStableIds(false);
     }
