@@ -20,17 +20,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.google.android.material.tabs.TabLayout;
 import com.renvelin.android.AppTest;
 import com.renvelin.android.R;
 import com.renvelin.android.evaluations.EvaluationsFragment;
 import com.renvelin.android.evaluations.SupervisorInboxTest;
 import com.renvelin.android.main.MainActivity;
+import com.renvelin.android.models.EvaluationFormValueToSend;
+import com.renvelin.android.retrofit.serializers.EvaluationFormValueToSendSerializer;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.TimeZone;
 
+import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -156,6 +162,10 @@ public class AssessmentFormTest extends AppTest {
         pick(form, row(form, "Supervisor"), "Jan Jansen");
         ((EditText) row(form, "Handeling").findViewById(R.id.editText)).setText("Centrale lijn");
         idle();
+        // a number past the int range is not taken; the context chosen again is cleared
+        ((EditText) row(form, "Aantal keer eerder uitgevoerd").findViewById(R.id.editText)).setText("99999999999");
+        pick(form, row(form, "Context"), "Urgentie");
+        pick(form, row(form, "Context"), "Urgentie");
         clickButton(form);
         assertTrue(form.isFinishing());
         waitFor("the new assessment", () -> backend().stored("assessments").size() == 2);
@@ -165,6 +175,8 @@ public class AssessmentFormTest extends AppTest {
         assertEquals("301", value(stored, 103).asText());
         assertEquals("501", value(stored, 104).asText());
         assertEquals("Centrale lijn", value(stored, 105).asText());
+        assertEquals(null, value(stored, 106));
+        assertEquals(null, value(stored, 107));
     }
 
     @Test
@@ -194,6 +206,21 @@ public class AssessmentFormTest extends AppTest {
             assertEquals(backend().attachment(1).length, c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
         }
         assertArrayEquals(backend().attachment(1), Files.readAllBytes(new File(form.getExternalCacheDir(), "temp_1_feedback.txt").toPath()));
+    }
+
+    @Test
+    public void aDateIsSentAsTheDayPickedInASummerTimeZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"));
+        try {
+            EvaluationFormValueToSend date = new EvaluationFormValueToSend();
+            date.setValueType("date");
+            date.setDateValue(new LocalDate(2024, 5, 17).toDate());
+            ObjectMapper mapper = new ObjectMapper().registerModule(new SimpleModule().addSerializer(EvaluationFormValueToSend.class, new EvaluationFormValueToSendSerializer()));
+            assertEquals("2024-05-17T00:00:00Z", mapper.readTree(mapper.writeValueAsString(date)).path("value").asText());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static boolean shadowStarted(Activity from) {
