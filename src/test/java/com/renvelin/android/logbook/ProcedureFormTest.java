@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -12,13 +13,24 @@ import androidx.appcompat.widget.SearchView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.renvelin.android.R;
 import com.renvelin.android.location.LocationFormActivity;
+import com.renvelin.android.logbook.forms.procedures.AnaesthesiaCaseFormActivity;
+import com.renvelin.android.logbook.forms.procedures.AnaesthesiaEmergencyFormActivity;
+import com.renvelin.android.logbook.forms.procedures.AnaesthesiaICUFormActivity;
+import com.renvelin.android.logbook.forms.procedures.AnaesthesiaPainClinicFormActivity;
+import com.renvelin.android.logbook.forms.procedures.OrthopaedicsFormActivity;
 import com.renvelin.android.logbook.forms.procedures.ProcedureFormActivity;
+import com.renvelin.android.logbook.forms.procedures.StomatologyFormActivity;
+import com.renvelin.android.logbook.forms.procedures.ZwischFormActivity;
+import com.renvelin.android.logbook.forms.techniques.OrthopaedicsTechniqueFormActivity;
+import com.renvelin.android.logbook.forms.techniques.TechniqueFormActivity;
 import com.renvelin.android.models.Procedure;
 import com.renvelin.android.search.AddProcedureActivity;
 import com.renvelin.android.search.SearchActivity;
 import com.renvelin.android.ui.form.FormOptionChooserActivity;
 
 import io.realm.Realm;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +72,18 @@ public class ProcedureFormTest extends LogbookForms {
         logbookRow("Laparoscopische cholecystectomie");
         // the next entry starts at the last location
         assertEquals("AZ Sint-Jan Brugge - Orthopedie", shown(open(ProcedureFormActivity.class), "location"));
+    }
+
+    @Test
+    public void everyEntryFormStaysOpenWithItsFieldsWhenItIsRecreated() {
+        for (Class<? extends Activity> form : Arrays.asList(ProcedureFormActivity.class, ZwischFormActivity.class,
+                OrthopaedicsFormActivity.class, StomatologyFormActivity.class, AnaesthesiaCaseFormActivity.class,
+                AnaesthesiaEmergencyFormActivity.class, AnaesthesiaICUFormActivity.class, AnaesthesiaPainClinicFormActivity.class,
+                TechniqueFormActivity.class, OrthopaedicsTechniqueFormActivity.class)) {
+            Activity recreated = Robolectric.buildActivity(form, open(form).getIntent()).setup().recreate().get();
+            assertFalse(form.getSimpleName(), recreated.isFinishing());
+            row(recreated, "date");
+        }
     }
 
     @Test
