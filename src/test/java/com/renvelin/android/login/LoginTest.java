@@ -95,6 +95,8 @@ public class LoginTest extends LogbookForms {
         assertFalse(login.isFinishing());
         assertEquals(View.VISIBLE, login.findViewById(R.id.formLogin).getVisibility());
         assertEquals(0, localUsers());
+        waitFor("the error notice", () -> login.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Something went wrong, please try again", ((TextView) login.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 
     @Test
