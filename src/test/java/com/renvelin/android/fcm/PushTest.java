@@ -69,6 +69,8 @@ public class PushTest extends AppTest {
         login("trainee", "trainee-pw");
         service().onMessageReceived(message("2", "open_on_specific_subscription"));
         service().onMessageReceived(message("1.0", "open_research"));
+        service().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("type", "alert").addData("title", "Nieuwe evaluatie")
+                .addData("body", "Bekijk je logbook").addData("category", "open_on_specific_subscription").build());
         assertEquals(1, notifications().getAllNotifications().size());
         assertFalse(opened(notifications().getAllNotifications().get(0)).getBooleanExtra("open_mental_health", true));
         assertEquals(0, AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getInt("mh_open_mental_health"));
