@@ -20,6 +20,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.renvelin.android.AppTest;
 import com.renvelin.android.R;
+import com.renvelin.android.audioEvaluation.adapter.AudioEvaluationAdapter;
 import com.renvelin.android.evaluations.EvaluationsFragment;
 import com.renvelin.android.evaluations.SupervisorInboxTest;
 import com.renvelin.android.main.MainActivity;
@@ -93,12 +94,15 @@ public class AudioEvaluationTest extends AppTest {
         record(screen, "first clip");
         record(screen, "second clip");
         assertEquals(2, clips(screen).getChildCount());
+        clips(screen).getChildAt(1).findViewById(R.id.play).performClick();
 
         clips(screen).getChildAt(0).findViewById(R.id.more).performClick();
         Dialog more = ShadowDialog.getLatestDialog();
         more.findViewById(R.id.trash).performClick();
         idle();
         assertEquals(1, clips(screen).getChildCount());
+        // the clip that plays moved up a row, and its progress follows it there
+        waitFor("the progress", () -> ((AudioEvaluationAdapter) clips(screen).getAdapter()).items.get(0).isPlaying());
 
         validate.performClick();
         assertTrue(screen.isFinishing());
@@ -150,7 +154,7 @@ public class AudioEvaluationTest extends AppTest {
         Dialog before = ShadowDialog.getLatestDialog();
         clips(screen).getChildAt(0).findViewById(R.id.more).performClick();
         assertEquals("no delete offered", before, ShadowDialog.getLatestDialog());
-        File downloaded = ((com.renvelin.android.audioEvaluation.adapter.AudioEvaluationAdapter) clips(screen).getAdapter()).items.get(0).getFile();
+        File downloaded = ((AudioEvaluationAdapter) clips(screen).getAdapter()).items.get(0).getFile();
         assertEquals("evaluated clip", new String(Files.readAllBytes(downloaded.toPath())));
         clips(screen).getChildAt(0).findViewById(R.id.play).performClick();
         MediaPlayer player = ReflectionHelpers.getField(screen, "mediaPlayer");
