@@ -200,6 +200,15 @@ public class ResearchFlowTest extends AppTest {
     }
 
     @Test
+    public void demographicsThatCantBeLoadedCloseWithANotice() {
+        login("trainee2", "trainee2-pw");
+        backendDown();
+        MentalHealthDemographicsActivity demographics = Robolectric.buildActivity(MentalHealthDemographicsActivity.class).setup().get();
+        waitFor("the screen to close", demographics::isFinishing);
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void answeredQuestionnaireReachesTheServerAndCloses() {
         login("trainee", "trainee-pw");
         MentalHealthFormActivity form = Robolectric.buildActivity(MentalHealthFormActivity.class).setup().get();
