@@ -161,14 +161,17 @@ public abstract class LogbookForms extends AppTest {
     }
 
     protected static void search(Activity form, View row, String query, String title) {
-        SearchActivity search = searchFrom(form, row);
+        search(form, searchFrom(form, row), query, title);
+    }
+
+    protected static void search(Activity form, SearchActivity search, String query, String title) {
         ((SearchView) search.findViewById(R.id.search)).setQuery(query, true);
         RecyclerView list = search.findViewById(R.id.recyclerview);
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.title);
-            // matches are highlighted in the typed word's case
-            if (t != null && title.equalsIgnoreCase(t.getText().toString())) {
+            // matches are highlighted in the title's own case
+            if (t != null && title.equals(t.getText().toString())) {
                 list.getChildAt(i).findViewById(R.id.cardview).performClick();
             }
         }

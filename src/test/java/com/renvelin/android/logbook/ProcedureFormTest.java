@@ -87,6 +87,17 @@ public class ProcedureFormTest extends LogbookForms {
     }
 
     @Test
+    public void aRecreatedSearchFillsTheRowItWasOpenedFor() {
+        ProcedureFormActivity form = open(ProcedureFormActivity.class);
+        search(form, "procedure_search", "append", "Appendectomie");
+        row(form, "add_subprocedure").findViewById(R.id.add_container).performClick();
+        SearchActivity search = searchFrom(form, row(form, "procedure_search", 1));
+        search(form, Robolectric.buildActivity(SearchActivity.class, search.getIntent()).setup().recreate().get(), "lap chol", "Laparoscopische cholecystectomie");
+        assertTrue(texts(row(form, "procedure_search", 0)).contains("Appendectomie"));
+        assertTrue(texts(row(form, "procedure_search", 1)).contains("Laparoscopische cholecystectomie"));
+    }
+
+    @Test
     public void existingProcedureOpensFromTheLogbookWithItsValuesAndAnEditIsPut() {
         ProcedureFormActivity form = open(ProcedureFormActivity.class);
         choose(form, "location", "UZ Gent");
