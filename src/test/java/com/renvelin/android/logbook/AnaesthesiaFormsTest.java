@@ -13,7 +13,7 @@ import com.renvelin.android.models.Procedure;
 
 import org.junit.Test;
 
-/** Issue 10: the anaesthesia entries (case, intensive care, emergency medicine, pain clinic), new and edited. */
+/** The anaesthesia entries (case, intensive care, emergency medicine, pain clinic), new and edited. */
 public class AnaesthesiaFormsTest extends LogbookForms {
 
     @Test

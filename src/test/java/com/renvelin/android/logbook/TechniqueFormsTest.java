@@ -11,7 +11,7 @@ import com.renvelin.android.models.Technique;
 
 import org.junit.Test;
 
-/** Issue 11: the technique entry and the orthopaedics technique entry, new and edited; the last location is kept. */
+/** The technique entry and the orthopaedics technique entry, new and edited; the last location is kept. */
 public class TechniqueFormsTest extends LogbookForms {
 
     @Test
