@@ -417,8 +417,7 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
         if (item != null) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("procedure_specialisation_id", procedure.getProcedureSpecialisationId());
-            // getMaxLength carries the sub-procedure index here, not a length.
-            intent.putExtra("subprocedure_index", item.getMaxLength());
+            intent.putExtra("subprocedure_index", item.getSequence());
 
             startActivityForResult(intent, 0x0e);
         }
@@ -445,10 +444,10 @@ public class OrthopaedicsFormActivity extends AppCompatActivity implements FormQ
 
     @Override
     public void onDeleteClick(FormQuestion item) {
-        // The index from getMaxLength must lie in 0..size-1. Anything else leaves the list
+        // The index from getSequence must lie in 0..size-1. Anything else leaves the list
         // unchanged.
-        if ((procedure.getProcedures() != null) && (procedure.getProcedures().size() > item.getMaxLength()) && (item.getMaxLength() >= 0)) {
-            procedure.getProcedures().remove(item.getMaxLength());
+        if ((procedure.getProcedures() != null) && (procedure.getProcedures().size() > item.getSequence()) && (item.getSequence() >= 0)) {
+            procedure.getProcedures().remove(item.getSequence());
 
             formItems = new MethodFormItems(OrthopaedicsFormActivity.this, formInfoId, procedure, detailsExpanded, countryCode, this).buildFormItems();
             adapter.setQuestions(formItems);

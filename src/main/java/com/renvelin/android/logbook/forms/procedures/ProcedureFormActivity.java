@@ -221,7 +221,7 @@ public class ProcedureFormActivity extends AppCompatActivity implements Connecta
         if (question != null) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("procedure_specialisation_id", procedure.getProcedureSpecialisationId());
-            intent.putExtra("subprocedure_index", question.getMaxLength());
+            intent.putExtra("subprocedure_index", question.getSequence());
             startActivityForResult(intent, 14);
         }
     }
@@ -254,8 +254,8 @@ public class ProcedureFormActivity extends AppCompatActivity implements Connecta
     public void onDeleteClick(FormQuestion question) {
         // The sub-procedure is removed only when its index lies between 0 and size - 1. Other
         // indexes and a null list are ignored.
-        if (procedure.getProcedures() != null && procedure.getProcedures().size() > question.getMaxLength() && question.getMaxLength() >= 0) {
-            procedure.getProcedures().remove(question.getMaxLength());
+        if (procedure.getProcedures() != null && procedure.getProcedures().size() > question.getSequence() && question.getSequence() >= 0) {
+            procedure.getProcedures().remove(question.getSequence());
 
             formItems = new ProcedureFormFieldBuilder(this, formInfoId, procedure, itemSelected, countryId, this).buildFields();
             formAdapter.setQuestions(formItems);

@@ -121,7 +121,7 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
         if (question != null) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("procedure_specialisation_id", procedure.getProcedureSpecialisationId());
-            intent.putExtra("subprocedure_index", question.getMaxLength());
+            intent.putExtra("subprocedure_index", question.getSequence());
             startActivityForResult(intent, 14);
         }
     }
@@ -490,8 +490,8 @@ public class StomatologyFormActivity extends AppCompatActivity implements FormQu
         if (procedure.getProcedures() != null) {
             // Removes only when the index from the question's max length is within 0 to size - 1.
             // Any other index is ignored.
-            if ((procedure.getProcedures().size() > question.getMaxLength()) && question.getMaxLength() >= 0) {
-                procedure.getProcedures().remove(question.getMaxLength());
+            if ((procedure.getProcedures().size() > question.getSequence()) && question.getSequence() >= 0) {
+                procedure.getProcedures().remove(question.getSequence());
                 PatientProcedureFormFieldBuilder fieldBuilder = new PatientProcedureFormFieldBuilder(StomatologyFormActivity.this, formInfoId, procedure, showAllItems, countryCode, StomatologyFormActivity.this);
                 formItems = fieldBuilder.buildFields();
                 formAdapter.setQuestions(formItems);

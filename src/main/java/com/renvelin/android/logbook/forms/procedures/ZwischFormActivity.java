@@ -216,9 +216,9 @@ public class ZwischFormActivity extends AppCompatActivity
 			Intent intent;
 			intent = new Intent(this, SearchActivity.class);
 			intent.putExtra("procedure_specialisation_id", procedure.getProcedureSpecialisationId());
-			// getMaxLength carries the index of the sub-procedure row, not a length. Request code
+			// getSequence carries the index of the sub-procedure row. Request code
 			// 14 is matched in onActivityResult.
-			intent.putExtra("subprocedure_index", question.getMaxLength());
+			intent.putExtra("subprocedure_index", question.getSequence());
 			startActivityForResult(intent, 14);
 		}
 	}
@@ -530,10 +530,10 @@ public class ZwischFormActivity extends AppCompatActivity
 
 	@Override
 	public void onDeleteClick(FormQuestion question) {
-		// The row index from getMaxLength must lie within 0 and size-1. Otherwise the call does
+		// The row index from getSequence must lie within 0 and size-1. Otherwise the call does
 		// nothing.
-		if(procedure.getProcedures() != null && procedure.getProcedures().size() > question.getMaxLength() && question.getMaxLength() >= 0) {
-			procedure.getProcedures().remove(question.getMaxLength());
+		if(procedure.getProcedures() != null && procedure.getProcedures().size() > question.getSequence() && question.getSequence() >= 0) {
+			procedure.getProcedures().remove(question.getSequence());
 			formItems = new ProcedureFormBuilder(this, formInfoId, procedure, this, isEditing, isEvaluateMode, supervisorSearchShown, selectedCountry).buildFormFields();
 			adapter.setQuestions(formItems);
 		}

@@ -19,7 +19,7 @@ public class FormQuestion implements Parcelable {
 
     //region Fields
 
-    private QuestionType sortOrder;
+    private QuestionType questionType;
     private String key;
     private String displayText; // current value
     private ArrayList<String> selectedKeys;
@@ -30,8 +30,8 @@ public class FormQuestion implements Parcelable {
     private Boolean enabled;
     private Boolean visible;
 
-    private int maxLength;
-    private int type;
+    private int icon;
+    private int sequence;
     private boolean required;
 
     private String placeholder;
@@ -59,8 +59,8 @@ public class FormQuestion implements Parcelable {
         return new FormQuestion(QuestionType.LIST, formfieldKey, questionTitle, formOptions, selectedKeys, displayText, visible, true);
     }
 
-    public int getSortOrder() {
-        return maxLength;
+    public int getIcon() {
+        return icon;
     }
 
     public String getKey() {
@@ -79,8 +79,8 @@ public class FormQuestion implements Parcelable {
         return options;
     }
 
-    public int getMaxLength() {
-        return type;
+    public int getSequence() {
+        return sequence;
     }
 
     /**
@@ -130,7 +130,7 @@ public class FormQuestion implements Parcelable {
     }
 
     public QuestionType getType() {
-        return sortOrder;
+        return questionType;
     }
 
     public boolean isRequired() {
@@ -161,51 +161,51 @@ public class FormQuestion implements Parcelable {
         this.displayText = displayText;
     }
 
-    public FormQuestion(QuestionType sortOrder, String key, String title, int maxLength) {
-        this.sortOrder = sortOrder;
+    public FormQuestion(QuestionType questionType, String key, String title, int icon) {
+        this.questionType = questionType;
         this.key = key;
         this.title = title;
-        this.maxLength = maxLength;
+        this.icon = icon;
     }
 
-    public FormQuestion(QuestionType sortOrder, String key, String title, int maxLength, boolean required, boolean enabled) {
-        this.sortOrder = sortOrder;
+    public FormQuestion(QuestionType questionType, String key, String title, int icon, boolean required, boolean enabled) {
+        this.questionType = questionType;
         this.key = key;
         this.title = title;
-        this.maxLength = maxLength;
+        this.icon = icon;
         this.required = required;
         this.enabled = enabled;
     }
 
-    public FormQuestion(QuestionType sortOrder, String key, String title, String placeholder) {
-        this.sortOrder = sortOrder;
+    public FormQuestion(QuestionType questionType, String key, String title, String placeholder) {
+        this.questionType = questionType;
         this.key = key;
         this.title = title;
         this.placeholder = placeholder;
     }
 
-    public FormQuestion(QuestionType sortOrder, String key, String title, String placeholder, String helpText, int type) {
-        this.sortOrder = sortOrder;
+    public FormQuestion(QuestionType questionType, String key, String title, String placeholder, String helpText, int sequence) {
+        this.questionType = questionType;
         this.key = key;
         this.title = title;
         this.placeholder = placeholder;
         this.helpText = helpText;
-        this.type = type;
+        this.sequence = sequence;
     }
 
-    public FormQuestion(QuestionType type) {
-        this.sortOrder = type;
+    public FormQuestion(QuestionType questionType) {
+        this.questionType = questionType;
     }
 
-    public FormQuestion(QuestionType sortOrder, String key, ArrayList<String> selectedKeys, String displayText) {
-        this.sortOrder = sortOrder;
+    public FormQuestion(QuestionType questionType, String key, ArrayList<String> selectedKeys, String displayText) {
+        this.questionType = questionType;
         this.key = key;
         this.selectedKeys = selectedKeys;
         this.displayText = displayText;
     }
 
-    public FormQuestion(QuestionType sortOrder, String key, String title, ArrayList<String> selectedKeys, String displayText, Boolean enabled) {
-        this.sortOrder = sortOrder;
+    public FormQuestion(QuestionType questionType, String key, String title, ArrayList<String> selectedKeys, String displayText, Boolean enabled) {
+        this.questionType = questionType;
         this.key = key;
         this.title = title;
         this.selectedKeys = selectedKeys;
@@ -213,8 +213,8 @@ public class FormQuestion implements Parcelable {
         this.enabled = enabled;
     }
 
-    public FormQuestion(QuestionType sortOrder, String key, String title, ArrayList<FormOption2> options, ArrayList<String> selectedKeys, String displayText, Boolean enabled) {
-        this.sortOrder = sortOrder;
+    public FormQuestion(QuestionType questionType, String key, String title, ArrayList<FormOption2> options, ArrayList<String> selectedKeys, String displayText, Boolean enabled) {
+        this.questionType = questionType;
         this.key = key;
         this.title = title;
         this.options = options;
@@ -223,8 +223,8 @@ public class FormQuestion implements Parcelable {
         this.enabled = enabled;
     }
 
-    public FormQuestion(QuestionType sortOrder, String key, String title, ArrayList<FormOption2> options, ArrayList<String> selectedKeys, String displayText, Boolean visible, Boolean enabled) {
-        this.sortOrder = sortOrder;
+    public FormQuestion(QuestionType questionType, String key, String title, ArrayList<FormOption2> options, ArrayList<String> selectedKeys, String displayText, Boolean visible, Boolean enabled) {
+        this.questionType = questionType;
         this.key = key;
         this.title = title;
         this.options = options;
@@ -254,12 +254,12 @@ public class FormQuestion implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these fields are parceled; helpText, placeholder, type, required and expanded come
+        // Only these fields are parceled; helpText, placeholder, sequence, required and expanded come
         // back with their defaults. visible and enabled are written as ints, with -1 for null.
-        dest.writeString(sortOrder.name());
+        dest.writeString(questionType.name());
         dest.writeString(key);
         dest.writeString(title);
-        dest.writeInt(maxLength);
+        dest.writeInt(icon);
         dest.writeTypedList(options);
         dest.writeStringList(selectedKeys);
         dest.writeString(displayText);
@@ -270,10 +270,10 @@ public class FormQuestion implements Parcelable {
     private FormQuestion(Parcel in) {
         // Read order must match writeToParcel field for field; options and selectedKeys come back
         // as new lists.
-        sortOrder = QuestionType.valueOf(in.readString());
+        questionType = QuestionType.valueOf(in.readString());
         key = in.readString();
         title = in.readString();
-        maxLength = in.readInt();
+        icon = in.readInt();
         options = in.createTypedArrayList(FormOption2.CREATOR);
         selectedKeys = in.createStringArrayList();
         displayText = in.readString();

@@ -314,9 +314,9 @@ public class FormQuestionView extends RecyclerView.ViewHolder {
             });
         }
         if (titleView != null) {
-            // getSortOrder is passed as a drawable resource id. Only positive values are applied.
-            if (item.getSortOrder() > 0) {
-                formIcon.setImageResource(item.getSortOrder());
+            // The icon is a drawable resource id. Only positive values are applied.
+            if (item.getIcon() > 0) {
+                formIcon.setImageResource(item.getIcon());
             }
             if (!TextUtils.isEmpty(item.getTitle())) {
                 // Layouts with titleView are expected to contain formLabel and formIcon.
