@@ -210,11 +210,6 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onStop() {
         super.onStop();
 

@@ -468,11 +468,6 @@ public class MainActivity extends AppCompatActivity implements Connectable, Disc
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
         // Removes every listener on this Realm instance, including any the fragments added.

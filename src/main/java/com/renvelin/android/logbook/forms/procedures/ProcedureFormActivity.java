@@ -581,11 +581,6 @@ public class ProcedureFormActivity extends AppCompatActivity implements Connecta
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
     public void onRefresh() {
         // Independency level, date and location are required. If any is null, the form is rebuilt
         // in its attempted-save state and scrolled to the first missing field, and nothing is
