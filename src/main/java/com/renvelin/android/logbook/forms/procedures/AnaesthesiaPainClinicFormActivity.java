@@ -221,10 +221,7 @@ public class AnaesthesiaPainClinicFormActivity extends AppCompatActivity impleme
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("formInfo_id", formInfoId);
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            outState.putString("object_id", extras.getString("object_id"));
-        }
+        outState.putString("object_id", getIntent().getStringExtra("object_id"));
     }
 
     @Override

@@ -496,9 +496,7 @@ public class ZwischFormActivity extends AppCompatActivity
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("formInfo_id", formInfoId);
-		if (isEditing && procedure != null) {
-			outState.putString("object_id", procedure.getObjectId());
-		}
+		outState.putString("object_id", getIntent().getStringExtra("object_id"));
 	}
 
 	@Override
@@ -520,11 +518,6 @@ public class ZwischFormActivity extends AppCompatActivity
 		connectivityMonitor.registerDisconnectable(this);
 		connectivityMonitor.registerBindable(this);
 		connectivityMonitor.bind();
-	}
-
-	@Override
-	public void onStart() {
-		super.onStart();
 	}
 
 
