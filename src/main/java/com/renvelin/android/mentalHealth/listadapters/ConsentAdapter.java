@@ -16,8 +16,6 @@ import com.renvelin.android.mentalHealth.adapters.SummaryViewHolder;
 import com.renvelin.android.mentalHealth.items.ConsentItem;
 import com.renvelin.android.mentalHealth.listeners.ConsentListener;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 
 /**
@@ -29,7 +27,6 @@ public class ConsentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final Context context;
     public ArrayList<ConsentItem> items;
     MentalHealthConsentActivity activity;
-    Realm realm;
     ConsentListener listener;
 
     public ConsentAdapter(Context context,

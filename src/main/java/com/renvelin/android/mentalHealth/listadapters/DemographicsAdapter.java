@@ -17,8 +17,6 @@ import com.renvelin.android.mentalHealth.adapters.DemographicsTextViewHolder;
 import com.renvelin.android.mentalHealth.items.DemographicsItem;
 import com.renvelin.android.mentalHealth.listeners.DemographicsListener;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 
 /**
@@ -30,7 +28,6 @@ public class DemographicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final Context context;
     private final Activity activity;
     public ArrayList<DemographicsItem> items;
-    Realm realm;
     MentalHealthDemographicsActivity demographicsActivity;
     DemographicsListener listener;
 

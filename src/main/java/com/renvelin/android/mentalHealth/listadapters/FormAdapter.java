@@ -19,8 +19,6 @@ import com.renvelin.android.mentalHealth.adapters.TextQuestionViewHolder;
 import com.renvelin.android.mentalHealth.items.FormItem;
 import com.renvelin.android.mentalHealth.listeners.FormListener;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 
 /**
@@ -32,7 +30,6 @@ public class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final Activity activity;
     public ArrayList<FormItem> items;
-    Realm realm;
     MentalHealthFormActivity formActivity;
     FormListener listener;
 

@@ -14,8 +14,6 @@ import com.renvelin.android.mentalHealth.adapters.OptionViewHolder;
 import com.renvelin.android.mentalHealth.items.FormOptionItem;
 import com.renvelin.android.mentalHealth.listeners.QuestionListener;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 
 /**
@@ -26,7 +24,6 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final Context context;
     public ArrayList<FormOptionItem> items;
-    Realm realm;
     QuestionListener listener;
 
     public QuestionAdapter(Context context,
