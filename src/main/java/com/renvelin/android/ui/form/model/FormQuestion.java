@@ -254,8 +254,8 @@ public class FormQuestion implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these fields are parceled; helpText, placeholder, sequence, required and expanded come
-        // back with their defaults. visible and enabled are written as ints, with -1 for null.
+        // Only these fields are parceled; helpText, placeholder, sequence, required and expanded
+        // come back with their defaults. visible and enabled are written as ints, with -1 for null.
         dest.writeString(questionType.name());
         dest.writeString(key);
         dest.writeString(title);
