@@ -162,8 +162,10 @@ public class AssessmentFormTest extends AppTest {
         pick(form, row(form, "Supervisor"), "Jan Jansen");
         ((EditText) row(form, "Handeling").findViewById(R.id.editText)).setText("Centrale lijn");
         idle();
-        // a number past the int range is not taken; the context chosen again is cleared
-        ((EditText) row(form, "Aantal keer eerder uitgevoerd").findViewById(R.id.editText)).setText("99999999999");
+        // a number cleared again is not sent, nor is one past the int range; the context chosen again is cleared
+        for (String typed : new String[] {"5", "", "99999999999"}) {
+            ((EditText) row(form, "Aantal keer eerder uitgevoerd").findViewById(R.id.editText)).setText(typed);
+        }
         pick(form, row(form, "Context"), "Urgentie");
         pick(form, row(form, "Context"), "Urgentie");
         clickButton(form);

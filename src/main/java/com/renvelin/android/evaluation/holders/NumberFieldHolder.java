@@ -48,9 +48,8 @@ public class NumberFieldHolder extends RecyclerView.ViewHolder {
             titleView.setTextColor(context.getResources().getColor(R.color.renvelin_gray));
         }
 
-        if (row.getValue() != null) {
-            // An existing value must carry an int. It shows as plain decimal text, e.g. 42 gives
-            // "42".
+        if (row.getValue() != null && row.getValue().getIntValue() != null) {
+            // An existing number shows as plain decimal text, e.g. 42 gives "42".
             valueInput.setText(row.getValue().getIntValue().toString());
         } else {
             valueInput.setText("");
@@ -81,10 +80,13 @@ public class NumberFieldHolder extends RecyclerView.ViewHolder {
                         // whole number in int range, such as "-" alone or "2147483648".
                         row.getValue().setIntValue(Integer.parseInt(value));
                         listener.saveValue(row.getValue());
+                    } else if (row.getValue() != null) {
+                        // clearing the field empties the stored number
+                        row.getValue().setIntValue(null);
+                        listener.saveValue(row.getValue());
                     }
 
-                    // Empty text saves nothing, so clearing the field keeps the last stored
-                    // number.
+                    // Empty text creates no new value.
                     if (value != null && !value.isEmpty()) {
                         //look if value exists
                         EvaluationFormValue val = row.getValue() != null ? row.getValue(): new EvaluationFormValue();
