@@ -95,6 +95,8 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
         // there.
         tabTitleView = (TextView) tabView1.findViewById(R.id.custom_tab_text);
         tabBadgeContainer = (FrameLayout) tabView1.findViewById(R.id.framelayout);
+        // A badge from an earlier view is bound to that view's container
+        badge = null;
         tabTitleView.setText(getContext().getResources().getString(R.string.to_do));
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setCustomView(tabView1);
@@ -270,7 +272,7 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
                         new RenvelinSyncRepository.ProcedureCallback() {
                             @Override
                             public void onResult(Procedure procedure) {
-                                if (procedure == null) {
+                                if (procedure == null || !isAdded()) {
                                     progressBarContainer.setVisibility(View.GONE);
                                     return;
                                 }
@@ -298,7 +300,7 @@ public class EvaluationsFragment extends Fragment implements SwipeRefreshLayout.
                         new RenvelinSyncRepository.AssessmentCallback() {
                             @Override
                             public void onResult(Evaluation evaluation1) {
-                                if (evaluation1 == null) {
+                                if (evaluation1 == null || !isAdded()) {
                                     progressBarContainer.setVisibility(View.GONE);
                                     return;
                                 }

@@ -1,7 +1,9 @@
 package com.renvelin.android.evaluations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,7 +168,8 @@ public class SupervisorInboxTest extends AppTest {
     @Test
     public void supervisorSeesToDoWithBadgeAndDoneInTheOtherTab() {
         traineeAsksForEvaluations();
-        EvaluationsFragment f = inbox(login("supervisor", "supervisor-pw"));
+        MainActivity main = login("supervisor", "supervisor-pw");
+        EvaluationsFragment f = inbox(main);
         TabLayout tabs = f.getView().findViewById(R.id.tabLayout);
         assertEquals(List.of("Korte Praktijk Evaluatie | Eva Peeters", "Algemene heelkunde - Liesbreukherstel | Eva Peeters"), rows(f));
         QBadgeView badge = badge((ViewGroup) tabs.getTabAt(0).getCustomView());
@@ -175,6 +178,22 @@ public class SupervisorInboxTest extends AppTest {
         tabs.getTabAt(1).select();
         idle();
         assertEquals(List.of("Korte Praktijk Evaluatie | Eva Peeters"), rows(f));
+
+        // the inbox's view made again shows the badge on its own to-do tab
+        main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        tabs = f.getView().findViewById(R.id.tabLayout);
+        assertEquals(2, badge((ViewGroup) tabs.getTabAt(0).getCustomView()).getBadgeNumber());
+
+        // rows opened just before the screen is left open nothing once their answers arrive
+        tabs.getTabAt(0).select();
+        idle();
+        open(f, "Korte Praktijk Evaluatie");
+        open(f, "Liesbreukherstel");
+        closeApp();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor("both answers", () -> backend().requests().stream().filter(r -> r.matches("GET /api/(procedures|assessments)/.* 200")).count() == 2 && System.currentTimeMillis() > answered);
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     private static QBadgeView badge(ViewGroup group) {
