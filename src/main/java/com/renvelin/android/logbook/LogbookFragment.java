@@ -264,7 +264,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                 RenvelinSyncRepository.getInstance(getContext()).fetchProcedure(getContext(), credentials, logbookItem.getRefKey(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.ProcedureCallback() {
                     @Override
                     public void onResult(Procedure procedure) {
-                        if (procedure != null) {
+                        if (procedure != null && isAdded()) {
                             ArrayList<Procedure> procedureList = new ArrayList<>();
                             procedureList.add(procedure);
 
@@ -310,7 +310,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                 RenvelinSyncRepository.getInstance(getContext()).fetchTechnique(getContext(), credentials, logbookItem.getRemoteId(), new RenvelinSyncRepository.TechniqueCallback() {
                     @Override
                     public void onResult(Technique technique) {
-                        if (technique != null) {
+                        if (technique != null && isAdded()) {
                             ArrayList<Technique> techniqueList = new ArrayList<>();
                             techniqueList.add(technique);
 
@@ -351,7 +351,7 @@ public class LogbookFragment extends Fragment implements OnLogbookItemClickListe
                 RenvelinSyncRepository.getInstance(getContext()).fetchAssessment(getContext(), credentials, logbookItem.getRemoteId(), subscriptionHolder.getSubscriptionId(), new RenvelinSyncRepository.AssessmentCallback() {
                     @Override
                     public void onResult(Evaluation evaluation) {
-                        if (evaluation == null) {
+                        if (evaluation == null || !isAdded()) {
                             progressBarContainer.setVisibility(View.GONE);
                             return;
                         }

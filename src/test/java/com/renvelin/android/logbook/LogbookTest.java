@@ -187,6 +187,15 @@ public class LogbookTest extends AppTest {
         ProcedureFormActivity form = started(main, ProcedureFormActivity.class);
         idle();
         assertTrue(texts(form.getWindow().getDecorView()).contains("Date | 10 Mar 2024 | Procedure | Appendectomie | Abdominale heelkunde"));
+
+        // entries opened just before the screen is left open nothing once their answers arrive
+        rows(list(main));
+        list(main).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemView).performClick();
+        list(main).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.itemView).performClick();
+        closeApp();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor("both answers", () -> backend().requests().stream().filter(r -> r.matches("GET /api/(procedures|assessments)/.* 200")).count() == 3 && System.currentTimeMillis() > answered);
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
     }
 
     @Test
