@@ -264,9 +264,7 @@ public class FormQuestionView extends RecyclerView.ViewHolder {
         }
         if (dateView != null) {
             dateView.requestFocus();
-            if (!TextUtils.isEmpty(item.getDisplayText())) {
-                dateLabel.setText(item.getDisplayText());
-            }
+            dateLabel.setText(hasDisplayText ? item.getDisplayText() : "");
             dateView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
