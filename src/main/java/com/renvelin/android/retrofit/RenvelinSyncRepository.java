@@ -1837,6 +1837,8 @@ public class RenvelinSyncRepository {
                                 AppPreferences.getInstance(context).putInt("user_id", user.getId());
                             } catch (de.adorsys.android.securestoragelibrary.SecureStorageException e) {
                                 e.printStackTrace();
+                                callback.onFailure(call, e);
+                                return;
                             }
                         }
                         callback.onResponse(call, response);
