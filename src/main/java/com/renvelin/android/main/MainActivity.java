@@ -204,8 +204,7 @@ public class MainActivity extends AppCompatActivity implements Connectable, Disc
             getSupportActionBar().setHomeButtonEnabled(true);
         }
         setupDrawer();
-        // onStart binds this binder and onResume registers the callbacks, so it must exist before
-        // either runs.
+        // onResume registers the callbacks and binds this binder, so it must exist before it runs.
         merlinBinder = createMerlinBinder();
     }
 
